@@ -1,0 +1,30 @@
+package com.cyvevex.activity;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Finder;
+
+/**
+ * Extends the progress binding, so the base views are bound before the two below.
+ */
+public class ChooseWishlistActivity_ViewBinding<T extends ChooseWishlistActivity> extends ProgressActivity_ViewBinding<T> {
+
+  public ChooseWishlistActivity_ViewBinding(T target, Finder finder, Object source) {
+    super(target, finder, source);
+
+    target.mRootChoose = finder.findRequiredViewAsType(source, 2131296816, "field 'mRootChoose'", ViewGroup.class);
+    target.mListWishlists = finder.findRequiredViewAsType(source, 2131296678, "field 'mListWishlists'", RecyclerView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+
+    // The target is read before super.unbind() so these fields can still be cleared afterwards.
+    super.unbind();
+
+    target.mRootChoose = null;
+    target.mListWishlists = null;
+  }
+}

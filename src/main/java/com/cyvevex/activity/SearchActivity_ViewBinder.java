@@ -1,0 +1,15 @@
+package com.cyvevex.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Entry point for view binding. Each call creates a new binding.
+ */
+public final class SearchActivity_ViewBinder implements ViewBinder<SearchActivity> {
+  @Override
+  public Unbinder bind(Finder finder, SearchActivity target, Object source) {
+    return new SearchActivity_ViewBinding<>(target, finder, source);
+  }
+}

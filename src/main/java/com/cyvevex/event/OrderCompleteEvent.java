@@ -1,0 +1,7 @@
+package com.cyvevex.event;
+
+/**
+ * Marker event with no payload; its type alone carries the meaning.
+ */
+public class OrderCompleteEvent {
+}

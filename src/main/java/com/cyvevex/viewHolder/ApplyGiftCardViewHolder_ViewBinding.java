@@ -1,0 +1,41 @@
+package com.cyvevex.viewHolder;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.salesforce.marketingcloud.R;
+
+public class ApplyGiftCardViewHolder_ViewBinding<T extends ApplyGiftCardViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * All four views must exist with the stated types, or binding fails at this call.
+   */
+  public ApplyGiftCardViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mCardFrontImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mCardFrontImage'", ImageView.class);
+    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, 2131296977, "field 'mCardNumberObfuscated'", TextView.class);
+    target.mBalance = finder.findRequiredViewAsType(source, 2131296963, "field 'mBalance'", TextView.class);
+    target.mProgress = finder.findRequiredViewAsType(source, 2131296790, "field 'mProgress'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the first call cleared target; the fields are nulled to
+    // release the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCardFrontImage = null;
+    target.mCardNumberObfuscated = null;
+    target.mBalance = null;
+    target.mProgress = null;
+
+    this.target = null;
+  }
+}

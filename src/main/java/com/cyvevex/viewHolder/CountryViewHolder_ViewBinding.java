@@ -1,0 +1,27 @@
+package com.cyvevex.viewHolder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.ovenbits.fontviews.FontButton;
+
+public class CountryViewHolder_ViewBinding<T extends CountryViewHolder> implements Unbinder {
+  protected T target;
+
+  public CountryViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Throws if the view is missing or is not a FontButton. Unbind clears it and may run only
+    // once.
+    target.mCountryButton = finder.findRequiredViewAsType(source, 2131296471, "field 'mCountryButton'", FontButton.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCountryButton = null;
+
+    this.target = null;
+  }
+}

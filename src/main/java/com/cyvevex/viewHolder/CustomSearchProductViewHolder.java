@@ -1,0 +1,25 @@
+package com.cyvevex.viewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.cyvevex.model.Hit;
+import com.cyvevex.view.LoaderImageView;
+import com.salesforce.marketingcloud.R;
+
+/**
+ * Declares the same three views as the content row. It has no inflate or bind method, and its
+ * constructor passes a null item view.
+ */
+public class CustomSearchProductViewHolder extends ButterKnifeHolder<Hit> {
+
+  @BindView(R.id.image) public LoaderImageView image;
+  @BindView(2131296865) public View scrim;
+  @BindView(R.id.title) public TextView title;
+
+  protected CustomSearchProductViewHolder() {
+    super(null);
+  }
+}

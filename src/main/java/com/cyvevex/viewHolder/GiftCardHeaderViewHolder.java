@@ -1,0 +1,22 @@
+package com.cyvevex.viewHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Static header row with no views to bind and no bind method; its content is fixed by the layout.
+ */
+public class GiftCardHeaderViewHolder extends RecyclerView.ViewHolder {
+
+  public static GiftCardHeaderViewHolder inflate(ViewGroup parent) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(2131492990, parent, false);
+    return new GiftCardHeaderViewHolder(view);
+  }
+
+  private GiftCardHeaderViewHolder(View itemView) {
+    super(itemView);
+  }
+}

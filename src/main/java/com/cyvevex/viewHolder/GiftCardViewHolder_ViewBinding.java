@@ -1,0 +1,99 @@
+package com.cyvevex.viewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.salesforce.marketingcloud.R;
+
+import io.getpivot.ui.RatioFrameLayout;
+
+/**
+ * Generated class from Butter Knife. Do not modify!
+ */
+public class GiftCardViewHolder_ViewBinding<T extends GiftCardViewHolder> implements Unbinder {
+  protected T target;
+
+  private View cardFrontView;
+
+  private View cardBackView;
+
+  private View deleteCardView;
+
+  /**
+   * findRequired methods throw if an id is missing or has the wrong type, so the layout must
+   * contain every view bound here.
+   */
+  public GiftCardViewHolder_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mCardFrontImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mCardFrontImage'", ImageView.class);
+    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, 2131296977, "field 'mCardNumberObfuscated'", TextView.class);
+    target.mCardNumber = finder.findRequiredViewAsType(source, 2131296976, "field 'mCardNumber'", TextView.class);
+    target.mBarcodeImage = finder.findRequiredViewAsType(source, 2131296609, "field 'mBarcodeImage'", ImageView.class);
+    target.mCardBalanceText = finder.findRequiredViewAsType(source, 2131296963, "field 'mCardBalanceText'", TextView.class);
+    // Front and back are both fields and click targets. The view is kept so unbind can detach its
+    // listener.
+    view = finder.findRequiredView(source, 2131296632, "field 'mCardFront' and method 'onCardFrontClicked'");
+    target.mCardFront = finder.castView(view, 2131296632, "field 'mCardFront'", RatioFrameLayout.class);
+    cardFrontView = view;
+    // The debouncing listener drops rapid repeat taps, so one tap starts at most one flip.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCardFrontClicked();
+      }
+    });
+    view = finder.findRequiredView(source, 2131296631, "field 'mCardBack' and method 'onCardBackClicked'");
+    target.mCardBack = finder.castView(view, 2131296631, "field 'mCardBack'", RatioFrameLayout.class);
+    cardBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCardBackClicked();
+      }
+    });
+    target.mProgress = finder.findRequiredViewAsType(source, 2131296790, "field 'mProgress'", ProgressBar.class);
+    // The delete button has no field. Only its view is kept, for unbind.
+    view = finder.findRequiredView(source, 2131296611, "method 'onDeleteCardClicked'");
+    deleteCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDeleteCardClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCardFrontImage = null;
+    target.mCardNumberObfuscated = null;
+    target.mCardNumber = null;
+    target.mBarcodeImage = null;
+    target.mCardBalanceText = null;
+    target.mCardFront = null;
+    target.mCardBack = null;
+    target.mProgress = null;
+
+    // Listeners are removed so the views no longer hold a reference to the holder.
+    cardFrontView.setOnClickListener(null);
+    cardFrontView = null;
+    cardBackView.setOnClickListener(null);
+    cardBackView = null;
+    deleteCardView.setOnClickListener(null);
+    deleteCardView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.cyvevex.viewHolder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Generated class from Butter Knife. Do not modify!
+ */
+public final class HomeScreenTextBannerViewHolder_ViewBinder implements ViewBinder<HomeScreenTextBannerViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, HomeScreenTextBannerViewHolder target, Object source) {
+    // Called by ButterKnife.bind. Each call creates a new binding that fills the holder's fields.
+    return new HomeScreenTextBannerViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,21 @@
+package com.cyvevex.viewHolder;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.salesforce.marketingcloud.R;
+
+/**
+ * Declares only the text field, bound from R.id.text.
+ */
+public class MessageViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.text) TextView text;
+
+    protected MessageViewHolder(){
+        super(null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyvevex.viewHolder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cyvevex.view.LoaderImageView;
+
+public class OptionValueViewHolder_ViewBinding<T extends OptionValueViewHolder> implements Unbinder {
+  protected T target;
+
+  public OptionValueViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // The background is found as a plain View; only title and image are type-checked.
+    target.background = finder.findRequiredView(source, 2131296783, "field 'background'");
+    target.title = finder.findRequiredViewAsType(source, 2131296785, "field 'title'", TextView.class);
+    target.image = finder.findRequiredViewAsType(source, 2131296784, "field 'image'", LoaderImageView.class);
+  }
+
+  /**
+   * Throws if called twice; afterwards all three fields are null.
+   */
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.background = null;
+    target.title = null;
+    target.image = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,109 @@
+package io.getpivot.demandware.api.result;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import io.getpivot.demandware.model.CustomerAddress;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps CustomerAddressResult to and from the JSON keys named in its JsonField annotations.
+ */
+public final class CustomerAddressResult$$JsonObjectMapper extends JsonMapper<CustomerAddressResult> {
+  private static final JsonMapper<CustomerAddress> IO_GETPIVOT_DEMANDWARE_MODEL_CUSTOMERADDRESS__JSONOBJECTMAPPER = LoganSquare.mapperFor(CustomerAddress.class);
+
+  @Override
+  public CustomerAddressResult parse(JsonParser jsonParser) throws IOException {
+    CustomerAddressResult instance = new CustomerAddressResult();
+    // A parser that has not been advanced has no current token, so it is moved onto the first one.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    // A value that is not an object, including JSON null, yields null after being skipped.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    // One key per pass. skipChildren drops nested values under keys that parseField ignores, and
+    // does nothing after a fully read array.
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(CustomerAddressResult instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("count".equals(fieldName)) {
+      instance.mCount = jsonParser.getValueAsInt();
+    } else if ("data".equals(fieldName)) {
+      // A non-array data value, including JSON null, leaves data null rather than empty.
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+        List<CustomerAddress> collection1 = new ArrayList<CustomerAddress>();
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          // Non-object elements come back from the element mapper as null and are still added.
+          collection1.add(IO_GETPIVOT_DEMANDWARE_MODEL_CUSTOMERADDRESS__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.mData = (ArrayList<CustomerAddress>) collection1;
+      } else {
+        instance.mData = null;
+      }
+    } else if ("next".equals(fieldName)) {
+      instance.mNext = jsonParser.getValueAsString(null);
+    } else if ("previous".equals(fieldName)) {
+      instance.mPrevious = jsonParser.getValueAsString(null);
+    } else if ("select".equals(fieldName)) {
+      instance.mSelect = jsonParser.getValueAsString(null);
+    } else if ("start".equals(fieldName)) {
+      instance.mStart = jsonParser.getValueAsInt();
+    } else if ("total".equals(fieldName)) {
+      instance.mTotal = jsonParser.getValueAsInt();
+    }
+  }
+
+  @Override
+  public void serialize(CustomerAddressResult object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    jsonGenerator.writeNumberField("count", object.getCount());
+    // Read from the field because the getter returns a wildcard list type.
+    List<CustomerAddress> lslist1 = object.mData;
+    if (lslist1 != null) {
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
+      for (CustomerAddress lslocalListElement1 : lslist1) {
+        // Null addresses are skipped, so the array may be shorter than the list.
+        if (lslocalListElement1 != null) {
+          IO_GETPIVOT_DEMANDWARE_MODEL_CUSTOMERADDRESS__JSONOBJECTMAPPER.serialize(lslocalListElement1, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.writeEndArray();
+    }
+
+    // Null strings are omitted, while start and total below are always written, even when 0.
+    if (object.getNext() != null) {
+      jsonGenerator.writeStringField("next", object.getNext());
+    }
+    if (object.getPrevious() != null) {
+      jsonGenerator.writeStringField("previous", object.getPrevious());
+    }
+    if (object.getSelect() != null) {
+      jsonGenerator.writeStringField("select", object.getSelect());
+    }
+    jsonGenerator.writeNumberField("start", object.getStart());
+    jsonGenerator.writeNumberField("total", object.getTotal());
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

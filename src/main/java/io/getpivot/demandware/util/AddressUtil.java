@@ -1,0 +1,54 @@
+package io.getpivot.demandware.util;
+
+import android.text.TextUtils;
+
+import io.getpivot.demandware.model.CustomerAddress;
+import io.getpivot.demandware.model.OrderAddress;
+
+public class AddressUtil {
+    public static String format(OrderAddress address) {
+        return format(address.getAddress1(), address.getAddress2(), address.getCity(), address.getStateCode(), address.getPostalCode(), address.getCountryCode());
+    }
+
+    public static String format(CustomerAddress address) {
+        return format(address.getAddress1(), address.getAddress2(), address.getCity(), address.getStateCode(), address.getPostalCode(), address.getCountryCode());
+    }
+
+    /**
+     * Null or empty parts are skipped, so an address with nothing set yields an empty string.
+     */
+    private static String format(String address1, String address2, String city, String state, String postCode, String country) {
+        String formattedAddress = "";
+        if (!TextUtils.isEmpty(address1)) {
+            formattedAddress += address1 + "\n";
+        }
+        if (!TextUtils.isEmpty(address2)) {
+            formattedAddress += address2 + "\n";
+        }
+        // Despite its name, this flag turns false only once a city is written, so the ", " and " "
+        // separators below are added only after a city.
+        boolean hasCityOrState = true;
+        if (!TextUtils.isEmpty(city)) {
+            formattedAddress += city;
+            hasCityOrState = false;
+        }
+        if (!TextUtils.isEmpty(state)) {
+            if (!hasCityOrState) {
+                formattedAddress += ", ";
+            }
+            formattedAddress += state;
+        }
+        if (!TextUtils.isEmpty(postCode)) {
+            if (!hasCityOrState) {
+                formattedAddress += " ";
+            }
+            formattedAddress += postCode;
+        }
+
+        // Country always goes on its own line, e.g. "1 Main St\nSpringfield, IL 62701\nUS".
+        if (!TextUtils.isEmpty(country)) {
+            formattedAddress += "\n" + country;
+        }
+        return formattedAddress;
+    }
+}
