@@ -658,7 +658,7 @@ public class CheckoutActivity extends ProgressActivity {
             mRootShippingMethod.setVisibility(View.GONE);
         } else {
             mRootShippingMethod.setVisibility(View.VISIBLE);
-            final Collection<PivotShippingMethod> shippingMethods = basket.getShippingMethodResult().getApplicableShippingMethods();
+            final Collection<PivotShippingMethod> shippingMethods = (Collection<PivotShippingMethod>) basket.getShippingMethodResult().getApplicableShippingMethods();
             mShippingMethodAdapter.clearAndFill(shippingMethods);
             mShippingMethodsEmptyText.setVisibility(shippingMethods.isEmpty() ? View.VISIBLE : View.GONE);
         }

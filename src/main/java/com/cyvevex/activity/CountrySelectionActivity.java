@@ -129,9 +129,9 @@ public class CountrySelectionActivity extends ProgressActivity {
 			mPreviousStoreLocale = App.getInstance().getPrefs().getStoreLocale();
 		}
 		mListCountries.setLayoutManager(new LinearLayoutManager(this));
-		mListCountries.setAdapter(new CountriesAdapter(new CountriesAdapter.OnCountrySelectedListener() {
+		mListCountries.setAdapter(new CountriesAdapter(new CountriesAdapter.Callback() {
 			@Override
-			public void onCountrySelected(@CountryViewHolder.CountryType int type) {
+			public void onCountrySelected(int type) {
 				if (type == CountryViewHolder.US) {
 					onUnitedStatesClick();
 				} else if (type == CountryViewHolder.CA) {

@@ -26,6 +26,8 @@ import io.getpivot.demandware.api.result.CustomerAddressResult;
 import io.getpivot.demandware.model.Customer;
 import io.getpivot.demandware.model.CustomerAddress;
 
+import java.util.Collection;
+
 import timber.log.Timber;
 
 /**
@@ -216,9 +218,9 @@ public class CustomerAddressesActivity extends ProgressActivity {
                 // The loading flag is set only by loadMore. It separates appending a further page
                 // from replacing the list on a first load or refresh.
                 if (mAdapter.isLoading()) {
-                    mAdapter.addAll(result.getData());
+                    mAdapter.addAll((Collection<CustomerAddress>) result.getData());
                 } else {
-                    mAdapter.clearAndFill(result.getData());
+                    mAdapter.clearAndFill((Collection<CustomerAddress>) result.getData());
                 }
             } else {
                 showEmpty();

@@ -102,7 +102,7 @@ public class IngredientDetailActivity extends ProgressActivity {
 
         mProductAdapter.setOnItemClickListener(new ClickableArrayAdapter.OnItemClickListener<LushProduct>() {
             @Override
-            public void onItemClicked(ClickableArrayAdapter<LushProduct> adapter, View view, int position) {
+            public void onItemClicked(ClickableArrayAdapter<LushProduct, ?> adapter, View view, int position) {
                 Navigator.navigateToProductAndClearTop(IngredientDetailActivity.this,
                         adapter.get(position));
             }
@@ -209,7 +209,7 @@ public class IngredientDetailActivity extends ProgressActivity {
     private final Callback<ProductResult> mProductsCallback = new Callback<ProductResult>() {
         @Override
         public void onResponse(ProductResult data) {
-            ArrayList<LushProduct> results = data.getData();
+            ArrayList<LushProduct> results = (ArrayList<LushProduct>) data.getData();
 
             if (results != null && !results.isEmpty()) {
                 mProductAdapter.addAll(results);

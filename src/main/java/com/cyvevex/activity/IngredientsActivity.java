@@ -61,7 +61,7 @@ public class IngredientsActivity extends ButterKnifeActivity {
         IngredientListAdapter adapter = new IngredientListAdapter();
         adapter.setOnItemClickListener(new ClickableArrayAdapter.OnItemClickListener<IngredientContent>() {
             @Override
-            public void onItemClicked(ClickableArrayAdapter<IngredientContent> adapter, View view,
+            public void onItemClicked(ClickableArrayAdapter<IngredientContent, ?> adapter, View view,
                     int position) {
                 IngredientContent ingredientContent = adapter.get(position);
                 Navigator.navigateToIngredient(IngredientsActivity.this, ingredientContent);

@@ -283,7 +283,7 @@ public class ProfileActivity extends ButterKnifeActivity {
       if (productListResult.getData() == null) {
         return;
       }
-      List<ProductListLink> productListLinks = productListResult.getData();
+      List<ProductListLink> productListLinks = (List<ProductListLink>) productListResult.getData();
       ArrayList<ProductListLink> wishlists = new ArrayList<ProductListLink>();
       // Only get the wishlists
       for (ProductListLink productListLink : productListLinks) {

@@ -223,7 +223,7 @@ public class StoryActivity extends ProgressActivity {
         mRelatedProductsAdapter = new HorizontalProductAdapter(new AbstractProductView.Callback() { });
         mRelatedProductsAdapter.setOnItemClickListener(new ClickableArrayAdapter.OnItemClickListener<LushProduct>() {
             @Override
-            public void onItemClicked(ClickableArrayAdapter<LushProduct> adapter, View view, int position) {
+            public void onItemClicked(ClickableArrayAdapter<LushProduct, ?> adapter, View view, int position) {
                 Navigator.navigateToProduct(StoryActivity.this, adapter.get(position));
             }
         });

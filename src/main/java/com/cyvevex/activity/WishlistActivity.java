@@ -231,7 +231,7 @@ public class WishlistActivity extends ProgressActivity {
                 }
                 // Items only hold product ids; all products of the page are fetched in one request
                 // and paired with their items in ProductsCallback.
-                App.getInstance().getApi().getProductsList(productIds, ExpansionProvider.getFullExpansionBuilder(), new ProductsCallback(result.getData()));
+                App.getInstance().getApi().getProductsList(productIds, ExpansionProvider.getFullExpansionBuilder(), new ProductsCallback((List<ProductListItem>) result.getData()));
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
                 hideProgress();
@@ -342,7 +342,7 @@ public class WishlistActivity extends ProgressActivity {
             public void onAddToBasketClicked(LushProduct product, ProductListItem item) {
                 if (product != null) {
                     // Adds the quantity stored on the wishlist item.
-                    mProductActionHelper.addToBasket(product, item.getQuantity());
+                    mProductActionHelper.addToBasket(product, item.getQuantity().intValue());
                 }
             }
 

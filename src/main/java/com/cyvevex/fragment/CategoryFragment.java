@@ -217,7 +217,7 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
             mCategoryAdapter = new CategoryAdapter();
             mCategoryAdapter.setOnItemClickListener(new ClickableArrayAdapter.OnItemClickListener<LushCategory>() {
                 @Override
-                public void onItemClicked(ClickableArrayAdapter<LushCategory> adapter, View view, int position) {
+                public void onItemClicked(ClickableArrayAdapter<LushCategory, ?> adapter, View view, int position) {
                     // The whole fragment view is hidden from accessibility while the clicked
                     // category opens; onBackPressed() restores it.
                     CategoryFragment.this.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);

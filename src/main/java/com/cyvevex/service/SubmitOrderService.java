@@ -100,7 +100,7 @@ public class SubmitOrderService extends IntentService {
             LushOrder order = (LushOrder) response.body();
             // Sets the order channel to "android" before any payment is processed. This call uses
             // the ETag from the submit response.
-            response = App.getInstance().getApi().getLushDemandware()
+            response = (Response) App.getInstance().getApi().getLushDemandware()
                     .updateOrder(order.getOrderNo(), LushOrderRequest.createForChannel("android"), response.headers().get("ETag")).execute();
             if (!response.isSuccessful()) {
                 throw new DemandwareException(ErrorResponse.fromString(response.errorBody().string()));

@@ -32,7 +32,7 @@ public abstract class AbstractProductView extends FrameLayout implements QuickAc
      */
     private void init() {
         //register this view as the quick action selection listener
-        QuickActionViewProvider provider = QuickActionViewProvider.create(getContext());
+        QuickActionView provider = QuickActionViewProvider.create(getContext());
         provider.setOnActionSelectedListener(this);
     }
 

@@ -272,7 +272,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
         } else {
             // The view may be rebound before the response arrives; only apply it if still showing this product
             final String forProductId = mProductId;
-            App.getInstance().getPowerReviewsManager().fetchReviews(mMasterProductId, new Callback<ReviewsResponse>() {
+            App.getInstance().getPowerReviewsManager().fetchReviews(mMasterProductId, new io.getpivot.api.Callback<ReviewsResponse>() {
 
                 @Override
                 public void onResponse(ReviewsResponse response) {

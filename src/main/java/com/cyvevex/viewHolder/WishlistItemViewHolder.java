@@ -105,7 +105,7 @@ public class WishlistItemViewHolder extends RecyclerView.ViewHolder {
     } else {
       mTitle.setText("");
     }
-    mItemCounterView.setCount(item.getQuantity());
+    mItemCounterView.setCount(item.getQuantity().intValue());
 
     if (lushProduct != null) {
       mDescription.setText(LushProductUtil.getProductNameWithSize(mDescription.getContext(), lushProduct));

@@ -12,7 +12,7 @@ import retrofit2.Call;
  * where one can be built.
  */
 public class ExceptionParsingRetrofitCallbackWrapper<T> extends RetrofitCallbackWrapper<T> {
-    public ExceptionParsingRetrofitCallbackWrapper(Callback<T> callback) {
+    public ExceptionParsingRetrofitCallbackWrapper(Callback<? extends T> callback) {
         super(callback);
     }
 

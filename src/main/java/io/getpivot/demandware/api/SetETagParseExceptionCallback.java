@@ -9,8 +9,8 @@ import io.getpivot.demandware.model.ETag;
 public class SetETagParseExceptionCallback<T extends ETag> extends EasyCallback<T> {
     Callback<T> mCallback;
 
-    public SetETagParseExceptionCallback(Callback<T> callback) {
-        mCallback = callback;
+    public SetETagParseExceptionCallback(Callback<? extends T> callback) {
+        mCallback = (Callback<T>) callback;
     }
 
     @Override

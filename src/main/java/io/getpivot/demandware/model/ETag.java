@@ -10,4 +10,5 @@ public interface ETag {
      * @param eTag New ETag value
      */
     void setETag(String eTag);
+    String getETag();
 }

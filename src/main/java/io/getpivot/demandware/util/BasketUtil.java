@@ -6,6 +6,7 @@ import io.getpivot.demandware.model.Product;
 import io.getpivot.demandware.model.ProductItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BasketUtil {
 
@@ -21,7 +22,7 @@ public class BasketUtil {
      *
      * @return a list of pairs with left types of <T> and right types of <P>
      */
-    public static <T extends ProductItem, P extends Product> ArrayList<Pair<T, P>> generateProductItemToProductPairs(ArrayList<T> productItems, ArrayList<P> products) {
+    public static <T extends ProductItem, P extends Product> ArrayList<Pair<T, P>> generateProductItemToProductPairs(List<T> productItems, List<P> products) {
         ArrayList<Pair<T, P>> productItemProductPairs = new ArrayList<>();
 
         // Every item yields exactly one pair, in input order, so the result has the same size as

@@ -1,0 +1,26 @@
+package com.cyvevex.viewHolder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class AppliedShipmentViewHolder_ViewBinding<T extends AppliedShipmentViewHolder> implements Unbinder {
+  protected T target;
+
+  public AppliedShipmentViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.address = finder.findRequiredViewAsType(source, 2131296958, "field 'address'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.address = null;
+
+    this.target = null;
+  }
+}
