@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvevex.activity.CountrySelectionActivity;
 import com.cyvevex.activity.LaunchActivity;
 
 import org.junit.BeforeClass;
@@ -38,16 +39,40 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        {
-            Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-            for (int screen = 1; screen <= 4 && activity != null; screen++) {
-                Intent next = JobTestSupport.settle(activity);
-                show(screen, activity);
-                if (next == null || next.getComponent() == null) break;
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Activity activity = launch;
+        Intent started = null;
+        for (int screen = 1; screen <= 6 && activity != null; screen++) {
+            Intent next = JobTestSupport.settle(activity);
+            show(screen, activity);
+            if (activity instanceof CountrySelectionActivity) {
+                // the first run asks for the store: the user taps the first country
+                final Activity country = activity;
+                tap(country.getWindow().getDecorView(), "United States");
+                JobTestSupport.waitFor(country::isFinishing);
+                shadowOf(launch).receiveResult(started, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
+                activity = launch;
+                continue;
+            }
+            if (next == null || next.getComponent() == null) break;
+            started = next;
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
             }
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static void show(int screen, Activity activity) {
