@@ -285,13 +285,15 @@ final class Catalog {
                 "variation_values", own != null ? m("size", size) : null, "product_promotions", promos,
                 "c_pivot", m("default_variant_id", def, "variant_weights", weights), "c_display_only_variants", l(),
                 "c_catDisplayName", s(categories.get(cat), "name"), "c_Tagline", s(p, "tag"), "c_Features", features,
-                "c_HowToUse", howTo(p) == null ? null : "<p>" + howTo(p) + "</p>", "c_pdpDescription", "<p>" + s(p, "desc") + "</p>",
+                "c_HowToUse", howTo(p) == null ? null : "<p>" + howTo(p) + "</p>", "c_pdpDescription", s(p, "desc"),
                 "c_ingredients", String.join(", ", ingr), "c_featuredingredients", new ArrayList<>(ingr.subList(0, Math.min(2, ingr.size()))),
                 "c_pdpArticleID", s(p, "article"),
                 "c_usweight", size, "c_vegan", String.valueOf(b(p, "vegan")), "c_melts", String.valueOf(b(p, "melts")),
                 "c_selfPreserving", String.valueOf(b(p, "selfPreserving")),
                 "c_isNew", b(p, "new"), "c_onlineOnly", b(p, "online"), "c_displayonly", b(p, "display"),
                 "c_product-badge", s(p, "badge"), "c_product_banner_img", img(r, p.get("img")),
+                "c_YoutubeEmbed", p.get("video") == null ? null : r.base + "pages/" + s(p, "video"),
+                "c_YoutubeImage", p.get("video") == null ? null : img(r, p.get("img")),
                 "c_feeling", p.get("feel"), "c_scent", p.get("scent"),
                 "c_StarRating", String.valueOf(rating[0]), "c_StarRatingBase", "5", "c_StarRatingCount", String.valueOf((int) rating[1]),
                 "c_featuredReviewBody", top == null ? null : String.valueOf(top.get(2)),
@@ -388,7 +390,7 @@ final class Catalog {
         Map<String, List<String>> sel = refinements(r);
         List<Map<String, Object>> base = new ArrayList<>();
         for (Map<String, Object> p : products.values()) {
-            if (q.isEmpty() || text(q, s(p, "name"), s(p, "desc"), s(p, "tag"), s(p, "id"))) {
+            if (q.isEmpty() ? !sel.isEmpty() : text(q, s(p, "name"), s(p, "desc"), s(p, "tag"), s(p, "id"))) {
                 base.add(p);
             }
         }
@@ -444,7 +446,7 @@ final class Catalog {
             page.add(m("product_id", s(p, "id"), "product_name", s(p, "name"), "price", minPrice(p), "currency", r.currency,
                     "image", image(r, p), "orderable", orderable, "product_type", m("master", true), "link", r.shopBase + "products/" + s(p, "id")));
         }
-        out.put("hits", page);
+        if (page.isEmpty()) out.remove("hits"); else out.put("hits", page);
         out.put("query", r.q.getOrDefault("q", ""));
         out.put("refinements", refs);
         out.put("selected_refinements", selected);
@@ -587,7 +589,7 @@ final class Catalog {
         for (Map<String, Object> st : maps(out.get("hits"))) {
             page.add(story(r, st));
         }
-        out.put("hits", page);
+        if (page.isEmpty()) out.remove("hits"); else out.put("hits", page);
         out.put("query", r.q.getOrDefault("q", ""));
         out.put("refinements", l(m("attribute_id", "c_topics", "label", "Topics", "values", values)));
         Map<String, Object> selected = m("fdid", folder == null ? null : String.join("|", folder), "c_topics", topics == null ? null : String.join("|", topics));
@@ -609,7 +611,7 @@ final class Catalog {
         List<Object> all = new ArrayList<>();
         int[] n = new int[3];
         for (Map<String, Object> p : products.values()) {
-            if (!b(p, "display") && (q.isEmpty() || text(q, s(p, "name"), s(p, "desc"), s(p, "tag")))) {
+            if (!b(p, "display") && (!q.isEmpty() && text(q, s(p, "name"), s(p, "desc"), s(p, "tag")))) {
                 double[] rating = rating(s(p, "id"));
                 all.add(m("type", "product_search_hit", "product_id", s(p, "id"), "product_name", s(p, "name"), "price", minPrice(p),
                         "currency", r.currency, "image", img(r, p.get("img")), "link", r.shopBase + "products/" + s(p, "id"),
@@ -619,7 +621,7 @@ final class Catalog {
             }
         }
         for (Map<String, Object> st : maps(content.get("stories"))) {
-            if (q.isEmpty() || text(q, s(st, "name"), s(st, "desc"), s(st, "body"))) {
+            if (!q.isEmpty() && text(q, s(st, "name"), s(st, "desc"), s(st, "body"))) {
                 String img = img(r, st.get("img"));
                 all.add(m("type", "content_search_hit", "id", s(st, "id"), "name", s(st, "name"), "page_title", s(st, "name"),
                         "page_description", s(st, "desc"), "description", s(st, "desc"), "c_article-banner", m("small", img, "medium", img, "large", img),
@@ -628,7 +630,7 @@ final class Catalog {
             }
         }
         for (Map<String, Object> i : ingredients.values()) {
-            if (q.isEmpty() || text(q, s(i, "name"), s(i, "what"), s(i, "why"))) {
+            if (!q.isEmpty() && text(q, s(i, "name"), s(i, "what"), s(i, "why"))) {
                 all.add(m("type", "ingredient_search_hit", "id", s(i, "id"), "name", s(i, "name"), "ingredient_name", s(i, "name"),
                         "image", img(r, i.get("img")), "subtitle", s(i, "sub"), "why_use", s(i, "why"), "features", s(i, "feat"),
                         "description", s(i, "what")));
@@ -687,7 +689,7 @@ final class Catalog {
             found.add(m("id", s(st, "id"), "name", s(st, "name"), "address1", s(st, "address1"), "city", s(st, "city"),
                     "state_code", s(st, "state"), "postal_code", s(st, "postal"), "country_code", s(st, "country"), "phone", s(st, "phone"),
                     "latitude", d(st, "lat"), "longitude", d(st, "lng"), "distance", dist < 0 ? null : r2(dist), "distance_unit", "mi",
-                    "store_hours", s(st, "hours"), "c_status", "open", "c_is_spa", b(st, "spa")));
+                    "store_hours", s(st, "hours"), "c_status", st.getOrDefault("status", "open"), "c_is_spa", b(st, "spa")));
         }
         found.sort(Comparator.comparingDouble(st -> d(st, "distance")));
         int count = r.q.containsKey("count") ? (int) d(r.q.get("count")) : found.size();

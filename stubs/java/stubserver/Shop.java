@@ -443,7 +443,7 @@ final class Shop {
             throw new Fault(400, "InvalidPaymentMethodIdException", "Only gift cards can be saved.");
         }
         if (!mCards.containsKey(code)) {
-            throw new Fault(400, "GiftCertificateNotFoundException", "Sorry, you gift card could not be found.");
+            throw new Fault(400, "GiftCertificateNotFoundException", "Sorry, your gift card could not be found.");
         }
         for (Map<String, Object> w : c.wallet.values()) {
             if (code.equals(s(w, "code"))) {
@@ -641,7 +641,9 @@ final class Shop {
                     it.put("quantity", d(body, "quantity"));
                 }
                 for (String k : new String[]{"shipment_id", "c_fromStoreId", "c_shipmentType"}) {
-                    if (body.get(k) != null) {
+                    if ("".equals(body.get(k))) {
+                        it.remove(k); // the shop keeps an empty custom attribute as no value
+                    } else if (body.get(k) != null) {
                         it.put(k, body.get(k));
                     }
                 }

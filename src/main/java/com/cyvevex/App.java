@@ -17,6 +17,8 @@ import com.cyvevex.data.Prefs;
 import com.cyvevex.data.SecurePrefs;
 import com.cyvevex.data.StorableBasket;
 import com.cyvevex.event.BasketFetchedEvent;
+import com.cyvevex.event.OrderSubmissionFailedEvent;
+import com.cyvevex.event.OrderSubmissionSucceededEvent;
 import com.cyvevex.event.SiteDownEvent;
 import com.cyvevex.model.overrides.LushBasket;
 import com.cyvevex.service.BasketHoldNotificationUpdateService;
@@ -24,6 +26,7 @@ import com.cyvevex.util.CrashlyticsTree;
 import com.cyvevex.util.LoginUtil;
 import com.cyvevex.util.LushBasketManager;
 import com.cyvevex.util.MessageHelper;
+import com.cyvevex.util.Notifier;
 import com.cyvevex.util.PowerReviewsManager;
 import com.cyvevex.util.Shhh;
 import com.elravex.afterpay.api.BasicAuthInterceptor;
@@ -53,6 +56,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import timber.log.Timber;
 
@@ -167,6 +171,7 @@ public class App extends Application {
         }
 
         mBus = new EventBus();
+        mBus.register(this);
         mSiteDownEventBus = new EventBus();
         mPrefs = new Prefs(this);
         mSecurePrefs = new SecurePrefs(this, new String(Shhh.SECURE_SECRET));
@@ -244,6 +249,17 @@ public class App extends Application {
                 authGuestUser();
             }
         });
+    }
+
+    // An order result no open checkout screen took (they cancel its delivery) becomes a notification.
+    @Subscribe
+    public void onOrderSubmissionSucceeded(OrderSubmissionSucceededEvent event) {
+        Notifier.postOrderSucceededNotification(this, event.order);
+    }
+
+    @Subscribe
+    public void onOrderSubmissionFailed(OrderSubmissionFailedEvent event) {
+        Notifier.postOrderFailedNotification(this, event.throwable);
     }
 
     public void authGuestUser() {

@@ -10,28 +10,36 @@ import stubserver.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: one replacement server per test JVM, and running the main looper while the app waits on it. */
+/** Test helpers: a fresh replacement server per test class, and running the main looper while the app waits on it. */
 public final class JobTestSupport {
 
+    private static final String STOPPER = "stubserver.stopper";
     private static ReplacementServer sServer;
 
     private JobTestSupport() {
     }
 
     /**
-     * Starts the replacement server on the port of the app's server_base_url setting, once per JVM
-     * (a bind that fails means another sandbox's copy of this class already started it).
+     * Starts a fresh replacement server (new state) on the port of the app's server_base_url setting;
+     * each test class calls it once.
      */
     public static synchronized void startServer() {
-        if (sServer == null) {
-            try {
-                sServer = ReplacementServer.start(8765);
-            } catch (java.net.BindException e) {
-                // already running in this JVM
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
+        try {
+            // the last server may come from another Robolectric sandbox: its stopper is kept in a JDK type
+            Object last = System.getProperties().get(STOPPER);
+            if (last != null) {
+                ((AutoCloseable) last).close();
             }
+            sServer = ReplacementServer.start(8765);
+            System.getProperties().put(STOPPER, (AutoCloseable) sServer::stop);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** The running replacement server (for a test to play the server's part, e.g. a site-down answer). */
+    public static ReplacementServer server() {
+        return sServer;
     }
 
     /** Runs the main looper until the condition holds (10 s at most); true when it held. */

@@ -418,7 +418,7 @@ public class AddGiftCardActivity extends ButterKnifeActivity {
             String error = t.getMessage();
             if (error != null && !error.isEmpty()) {
                 // Check to see if this is an invalid card number.
-                if (error.toLowerCase().contains("you gift card could not be found")) {
+                if (error.toLowerCase().contains("your gift card could not be found")) {
                     showError(R.string.message_not_add_gift_card_invalid_number);
                     return;
                 }

@@ -153,11 +153,11 @@ public class AllSearchResultsActivity extends ProgressActivity {
   }
 
   /**
-   * Paging stops once the adapter holds every reported hit, after an empty page, or while a
-   * request is still running.
+   * Paging stops once the adapter holds every reported hit (its count includes the loading row),
+   * after an empty page, or while a request is still running.
    */
   private boolean canLoadMore() {
-    return mSearchAdapter.getItemCount() < mCustomSearchResponse.getHits().getTotalCount()
+    return mSearchAdapter.getItemCount() <= mCustomSearchResponse.getHits().getTotalCount()
       && !mDoneLoading
       && !mIsLoading;
   }
@@ -205,8 +205,8 @@ public class AllSearchResultsActivity extends ProgressActivity {
         mDoneLoading = true;
       } else {
         mSearchAdapter.addAll(response.first.getHits().getHits(), response.second == null ? null : response.second.getData());
-        // The start is recomputed from the adapter count; for example, 40 items gives 41.
-        mStart = mSearchAdapter.getItemCount() + 1;
+        // The start is the adapter count, which includes the loading row; for example, 40 hits give 41.
+        mStart = mSearchAdapter.getItemCount();
         mIsLoading = false;
       }
     }

@@ -380,7 +380,7 @@ public class BasketActivity extends ProgressActivity implements
      * Signing in or extending the hold reloads the basket. Signing out or completing an order
      * closes this screen.
      */
-    private class EventReceiver {
+    public class EventReceiver {
 
         @Subscribe
         public void onSignedIn(SignedInEvent signedInEvent) {

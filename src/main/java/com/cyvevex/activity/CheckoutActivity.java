@@ -1096,7 +1096,7 @@ public class CheckoutActivity extends ProgressActivity {
         }
     };
 
-    private class EventReceiver {
+    public class EventReceiver {
         /**
          * Priority 1 delivers this before default-priority subscribers. cancelEventDelivery then
          * keeps them from handling the same event.

@@ -48,14 +48,16 @@ public class CountrySelectionActivity extends ProgressActivity {
 	private final Callback<BootResponse> mBootResponseCallback = new Callback<BootResponse>() {
 		@Override
 		public void onResponse(BootResponse data) {
-			// Both content requests start at once and share data. Each one stores the response and
-			// finishes, whether or not its content loaded.
+			// Both content requests start at once and share data. The last one to return stores the
+			// response and finishes, whether or not its content loaded.
+			final int[] pending = {2};
 			App.getInstance().getApi().getContent("pivotHomepageBanners",
 					new Callback<Content>() {
 						@Override
 						public void onResponse(Content content) {
 							BootResponse bootResponse = data;
 							bootResponse.setHomeScreenBanner(FetchBootConfigTimerTask.getValidHomeScreenBanner(content));
+							if (--pending[0] > 0) return;
 							App.getInstance().setBootResponse(bootResponse);
 							setResult(RESULT_OK);
 							finish();
@@ -64,6 +66,7 @@ public class CountrySelectionActivity extends ProgressActivity {
 						@Override
 						public void onFailure(Throwable t) {
 							Timber.e(t);
+							if (--pending[0] > 0) return;
 							// On content failure the boot response is stored without the banner
 							// from this request.
 							App.getInstance().setBootResponse(data);
@@ -77,6 +80,7 @@ public class CountrySelectionActivity extends ProgressActivity {
 						public void onResponse(Content content) {
 							BootResponse bootResponse = data;
 							bootResponse.setBannerMessages(FetchBootConfigTimerTask.getValidBannerMessages(content));
+							if (--pending[0] > 0) return;
 							App.getInstance().setBootResponse(bootResponse);
 							setResult(RESULT_OK);
 							finish();
@@ -85,6 +89,7 @@ public class CountrySelectionActivity extends ProgressActivity {
 						@Override
 						public void onFailure(Throwable t) {
 							Timber.e(t);
+							if (--pending[0] > 0) return;
 							App.getInstance().setBootResponse(data);
 							setResult(RESULT_OK);
 							finish();

@@ -184,12 +184,14 @@ public class LaunchActivity extends BaseActivity {
         @Override
         public void onResponse(final BootResponse bootResponse) {
             // Banner content is optional. On failure the boot response is still stored and the
-            // flow continues without that banner.
+            // flow continues without that banner. The last of the two content calls moves along.
+            final int[] pending = {2};
             App.getInstance().getApi().getContent("pivotHomepageBanners", new Callback<Content>() {
                 @Override
                 public void onResponse(Content result) {
                     bootResponse.setHomeScreenBanner(
                             FetchBootConfigTimerTask.getValidHomeScreenBanner(result));
+                    if (--pending[0] > 0) return;
                     mBootResponse = bootResponse;
                     mProgress.animate().alpha(0);
                     App.getInstance().setBootResponse(bootResponse);
@@ -199,6 +201,7 @@ public class LaunchActivity extends BaseActivity {
                 @Override
                 public void onFailure(Throwable error) {
                     Timber.e(error);
+                    if (--pending[0] > 0) return;
                     mBootResponse = bootResponse;
                     mProgress.animate().alpha(0);
                     App.getInstance().setBootResponse(bootResponse);
@@ -211,6 +214,7 @@ public class LaunchActivity extends BaseActivity {
                 public void onResponse(Content result) {
                     bootResponse.setBannerMessages(
                             FetchBootConfigTimerTask.getValidBannerMessages(result));
+                    if (--pending[0] > 0) return;
                     mBootResponse = bootResponse;
                     mProgress.animate().alpha(0);
                     App.getInstance().setBootResponse(bootResponse);
@@ -220,6 +224,7 @@ public class LaunchActivity extends BaseActivity {
                 @Override
                 public void onFailure(Throwable error) {
                     Timber.e(error);
+                    if (--pending[0] > 0) return;
                     mBootResponse = bootResponse;
                     mProgress.animate().alpha(0);
                     App.getInstance().setBootResponse(bootResponse);
@@ -233,10 +238,8 @@ public class LaunchActivity extends BaseActivity {
             Timber.e(error, null);
             mProgress.animate().alpha(0);
             mMessage.animate().alpha(1);
-            // Stores a null response. The message invites a tap to retry, while handleBootResponse
-            // still moves along.
+            // Stores a null response. The message invites a tap to retry.
             App.getInstance().setBootResponse(null);
-            handleBootResponse();
         }
     };
 }

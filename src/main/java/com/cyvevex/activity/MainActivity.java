@@ -599,7 +599,7 @@ public class MainActivity extends ButterKnifeActivity
      * END - Location / MobilePush
      * */
 
-  private class EventReceiver {
+  public class EventReceiver {
     @Subscribe
     public void onSignedIn(SignedInEvent event) {
       Timber.d("Got a signed in user");

@@ -179,7 +179,7 @@ public class PayPalConfirmationActivity extends ButterKnifeActivity {
         }
     }
 
-    private class EventReceiver {
+    public class EventReceiver {
         /**
          * Priority 2 runs these handlers ahead of lower-priority subscribers. Cancelling delivery
          * keeps those subscribers from handling the same result.

@@ -1124,6 +1124,15 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
         }
     }
 
-    private void bindVideo(LushProduct product) {
+    private void bindVideo(final LushProduct product) {
+        boolean noVideo = TextUtils.isEmpty(product.getYoutubeEmbed());
+        mYouTubeRoot.setVisibility(noVideo ? View.GONE : View.VISIBLE);
+        if (noVideo) return;
+        mYouTubePlaceholder.loadImage(product.getYoutubeImage());
+        mYouTubePlaceholder.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                Navigator.navigateToUrl(ProductDetailActivity.this, product.getYoutubeEmbed());
+            }
+        });
     }
 }

@@ -66,7 +66,7 @@ public class ProductSearchResultsActivity extends ProgressActivity {
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
-        setErrorMessage(R.string.card_failed_description);
+        setErrorMessage(R.string.search_error_results);
 
         new LushProductHelper(this, mRoot);
         // Null if the activity was started without this extra. The getQuery() call below would

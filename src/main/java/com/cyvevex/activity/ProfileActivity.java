@@ -370,7 +370,7 @@ public class ProfileActivity extends ButterKnifeActivity {
   // Event Receivers
   //==================================================================================================================
 
-  private class EventReceiver {
+  public class EventReceiver {
 
     /**
      * Non-static so it can call bindCustomer on this activity. Sign-out always renders the

@@ -307,6 +307,7 @@ public class SearchActivity extends ProgressActivity {
             int selectedTab = getIntent().getIntExtra("selected_tab", 0);
             mViewPager.setCurrentItem(selectedTab);
         }
+        mScanMenuItem.setVisible(mSearchPagerAdapter.isProductPosition(mViewPager.getCurrentItem()));
         // The keyboard request is deferred 300 ms so it happens after the view is attached and
         // laid out. It runs on restored creations too.
         mSearchView.postDelayed(new Runnable() {

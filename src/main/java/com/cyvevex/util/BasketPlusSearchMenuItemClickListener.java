@@ -33,9 +33,12 @@ public class BasketPlusSearchMenuItemClickListener implements Toolbar.OnMenuItem
 
         switch (item.getItemId()) {
             case R.id.action_search:
+            case R.id.searchItemMenu:
                 Navigator.navigateToSearch(activity);
                 return true;
             case R.id.action_basket:
+            case R.id.menu_item_basket:
+            case R.id.menu_basket_plus:
                 Navigator.navigateToBasket(activity);
                 return true;
             default:

@@ -154,12 +154,12 @@ public class FetchBootConfigTimerTask extends TimerTask {
 
         FetchBootConfigTimerTask.sLastRunTime = System.currentTimeMillis();
 
-        // Both content requests run after the boot call and mutate the same response object. Each
-        // publishes it, so it is published twice, and the second publish carries both results when
-        // both succeed.
+        // Both content requests run after the boot call and mutate the same response object. The
+        // last one to return publishes it.
         App.getInstance().getApi().getBoot(new Callback<BootResponse>() {
             @Override
             public void onResponse(final BootResponse response) {
+                final int[] pending = {2};
                 //here, we query the content service for the boot data
                 App.getInstance().getApi().getContent("pivotHomepageBanners", new Callback<Content>() {
                     @Override
@@ -167,6 +167,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
                         // On success, the banner result is stored on the response before it is
                         // published.
                         response.setHomeScreenBanner(getValidHomeScreenBanner(content));
+                        if (--pending[0] > 0) return;
 
                         App.getInstance().setBootResponse(response);
                     }
@@ -174,6 +175,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
                     @Override
                     public void onFailure(Throwable t) {
                         Timber.e(t);
+                        if (--pending[0] > 0) return;
 
                         //still publish the boot response without the banner
                         App.getInstance().setBootResponse(response);
@@ -185,6 +187,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
                     @Override
                     public void onResponse(Content content) {
                         response.setBannerMessages(getValidBannerMessages(content));
+                        if (--pending[0] > 0) return;
 
                         App.getInstance().setBootResponse(response);
                     }
@@ -192,6 +195,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
                     @Override
                     public void onFailure(Throwable t) {
                         Timber.e(t);
+                        if (--pending[0] > 0) return;
 
                         App.getInstance().setBootResponse(response);
                     }

@@ -22,8 +22,8 @@ public class LushBasketManager extends BasketManager<LushBasket> {
 
     /**
      * Retrieves the basket. If basket clearing is enabled in the boot response, the basket was
-     * created before the basket clear timestamp and that timestamp is still in the future, the
-     * basket is deleted and then retrieved again.
+     * created before the basket clear timestamp and that timestamp has passed, the basket is
+     * deleted and then retrieved again.
      *
      * @param callback Callback to respond to with either basket or error
      */
@@ -42,10 +42,10 @@ public class LushBasketManager extends BasketManager<LushBasket> {
                 Date now = new Date();
 
                 if (basketClearEnabled && basketClearTime != null && basketCreationTime != null) {
-                    // Clearing applies only while the clear time is still ahead. For example, a
-                    // basket created yesterday with clear time tomorrow is deleted. Once that time
-                    // passes, older baskets are kept.
-                    if (basketCreationTime.before(basketClearTime) && basketClearTime.after(now)) {
+                    // Clearing applies once the clear time has passed. For example, a basket
+                    // created yesterday with clear time an hour ago is deleted, while baskets
+                    // created after that time are kept.
+                    if (basketCreationTime.before(basketClearTime) && basketClearTime.before(now)) {
                         LushBasketManager.this.deleteBasket(new Callback<Void>() {
 
                             @Override
