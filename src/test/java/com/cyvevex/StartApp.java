@@ -98,7 +98,7 @@ public class StartApp {
     }
 
     private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append("   ").append(((TextView) view).getText()).append('\n');
         }
