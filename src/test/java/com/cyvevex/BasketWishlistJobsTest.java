@@ -24,7 +24,6 @@ import com.cyvevex.util.FetchBootConfigTimerTask;
 import com.cyvevex.util.LoginUtil;
 import com.cyvevex.util.WishlistUtil;
 
-import io.getpivot.api.Callback;
 import io.getpivot.demandware.api.result.ProductListItemResult;
 import io.getpivot.demandware.api.result.ProductListResult;
 import io.getpivot.demandware.model.Customer;
@@ -48,8 +47,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Consumer;
 
+import static com.cyvevex.JobTestSupport.call;
 import static com.cyvevex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,12 +124,12 @@ public class BasketWishlistJobsTest {
     public void wishlistRowOfMasterAddsThroughVariantSelector() {
         start();
         Customer me = signUp();
-        ProductList list = this.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(), WishlistUtil.generateDefaultWishlist(), cb));
+        ProductList list = JobTestSupport.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(), WishlistUtil.generateDefaultWishlist(), cb));
         ProductListItem master = ProductListItem.create("product");
         master.setProductId("10110");
         master.setQuantity(1);
         master.setProductDetailsLink(ProductDetailsLink.create());
-        this.<ProductListItem>call(cb -> App.getInstance().getApi().addToProductList(me.getCustomerId(), list.getId(), master, cb));
+        JobTestSupport.<ProductListItem>call(cb -> App.getInstance().getApi().addToProductList(me.getCustomerId(), list.getId(), master, cb));
         Activity wishlist = open(WishlistActivity.newIntent(App.getInstance(), list));
         row(wishlist, R.id.list, "Lavender Dream Bath Bomb").findViewById(R.id.add_to_basket).performClick();
         Intent selector = shadowOf(wishlist).getNextStartedActivity();
@@ -149,8 +148,8 @@ public class BasketWishlistJobsTest {
     public void basketScreen() {
         start();
         signUp();
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10101", 1, cb));
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 2, cb));
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10101", 1, cb));
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 2, cb));
         Activity basket = open(BasketActivity.newIntent(App.getInstance()));
         row(basket, R.id.list_basket, "Oat and Honey Soap");
         assertEquals("$20.95", text(basket, R.id.sub_total));
@@ -175,7 +174,7 @@ public class BasketWishlistJobsTest {
     @Test
     public void guestCheckoutGoesToLoginWithCheckoutLink() {
         start();
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
         Activity basket = open(BasketActivity.newIntent(App.getInstance()));
         row(basket, R.id.list_basket, "Oat and Honey Soap");
         basket.findViewById(R.id.checkout).performClick();
@@ -188,9 +187,9 @@ public class BasketWishlistJobsTest {
     public void checkoutRefusedWhileAnItemIsNotOrderable() {
         start();
         signUp();
-        int all = (int) (double) this.<com.cyvevex.model.overrides.LushProduct>call(cb -> App.getInstance().getApi()
+        int all = (int) (double) JobTestSupport.<com.cyvevex.model.overrides.LushProduct>call(cb -> App.getInstance().getApi()
                 .getProduct("10522", null, cb)).getInventory().getAts();
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10522", all, cb));
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10522", all, cb));
         Activity basket = open(BasketActivity.newIntent(App.getInstance()));
         View row = row(basket, R.id.list_basket, "Charcoal Face Soap");
         assertEquals(View.VISIBLE, row.findViewById(R.id.root_out_of_stock).getVisibility());
@@ -204,11 +203,11 @@ public class BasketWishlistJobsTest {
     public void pullToRefreshAndExtendHold() throws Exception {
         start();
         signUp();
-        LushBasket before = this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
+        LushBasket before = JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
         Activity basket = open(BasketActivity.newIntent(App.getInstance()));
         row(basket, R.id.list_basket, "Oat and Honey Soap");
         // the basket changes elsewhere; pulling the list down shows it
-        this.<LushBasket>call(cb -> App.getInstance().getApi().addItemToBasket(before.getBasketId(),
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getApi().addItemToBasket(before.getBasketId(),
                 ProductItem.createProductItemForBasket("10711", 1), serverBasket().getETag(), cb));
         pull(basket.findViewById(R.id.swipe_refresh_layout));
         row(basket, R.id.list_basket, "Cocoa Massage Bar");
@@ -221,7 +220,7 @@ public class BasketWishlistJobsTest {
     public void basketItemToWishlist() {
         start();
         Customer me = signUp();
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket("10311", 1, cb));
         Activity basket = open(BasketActivity.newIntent(App.getInstance()));
         row(basket, R.id.list_basket, "Oat and Honey Soap").findViewById(R.id.button_add_to_wishlist).performClick();
         waitFor(() -> "Oat and Honey Soap added to your wishlist".equals(snackbar(basket)));
@@ -257,15 +256,15 @@ public class BasketWishlistJobsTest {
 
         ((Toolbar) wishlist.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
         assertTrue(waitFor(wishlist::isFinishing));
-        assertTrue(this.<ProductListResult>call(cb -> App.getInstance().getApi().getProductLists(me.getCustomerId(), cb)).getData().isEmpty());
+        assertTrue(JobTestSupport.<ProductListResult>call(cb -> App.getInstance().getApi().getProductLists(me.getCustomerId(), cb)).getData().isEmpty());
     }
 
     @Test
     public void severalWishlistsAreChosenFrom() {
         start();
         Customer me = signUp();
-        this.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(), WishlistUtil.generateDefaultWishlist(), cb));
-        this.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(),
+        JobTestSupport.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(), WishlistUtil.generateDefaultWishlist(), cb));
+        JobTestSupport.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(),
                 ProductList.create("Gifts", "For friends", false, null, null, null, null, null, "wish_list"), cb));
         Activity pdp = product("10310");
         pdp.findViewById(R.id.activity_product_detail_add_to_wishlist).performClick();
@@ -298,26 +297,6 @@ public class BasketWishlistJobsTest {
                 new Customer("Wendy", "Wish", "w" + System.nanoTime() + "@example.com"), "Password1"), cb));
         LoginUtil.onLogin("Password1", customer, true);
         return customer;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T call(Consumer<Callback<T>> request) {
-        final Object[] out = new Object[2];
-        request.accept(new Callback<T>() {
-            @Override
-            public void onResponse(T response) {
-                out[0] = response;
-                out[1] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                out[1] = t;
-            }
-        });
-        assertTrue(waitFor(() -> out[1] != null));
-        if (out[1] instanceof Throwable) throw new AssertionError((Throwable) out[1]);
-        return (T) out[0];
     }
 
     private LushBasket serverBasket() {

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
+import io.getpivot.api.Callback;
 
 import stubserver.ReplacementServer;
 
@@ -62,5 +65,26 @@ public final class JobTestSupport {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Runs an API call the way the app does and returns its answer (the main looper runs until it arrives). */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Consumer<Callback<T>> request) {
+        final Object[] out = new Object[2];
+        request.accept(new Callback<T>() {
+            @Override
+            public void onResponse(T response) {
+                out[0] = response;
+                out[1] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                out[1] = t;
+            }
+        });
+        if (!waitFor(() -> out[1] != null)) throw new AssertionError("no answer");
+        if (out[1] instanceof Throwable) throw new AssertionError((Throwable) out[1]);
+        return (T) out[0];
     }
 }

@@ -14,7 +14,6 @@ import com.cyvevex.event.BasketHoldExpiryExtendedEvent;
 import com.cyvevex.model.overrides.LushBasket;
 import com.cyvevex.util.FetchBootConfigTimerTask;
 
-import io.getpivot.api.Callback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -28,8 +27,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.Consumer;
 
+import static com.cyvevex.JobTestSupport.call;
 import static com.cyvevex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,14 +86,14 @@ public class BasketHoldJobsTest {
         Intent keep = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
         Robolectric.buildService(BasketHoldExtendTimeService.class, keep).create().get().onHandleIntent(keep);
         assertTrue(waitFor(() -> extended.posted));
-        LushBasket held = this.<LushBasket>call(cb -> App.getInstance().getApi().getBasketOrCreate(
+        LushBasket held = JobTestSupport.<LushBasket>call(cb -> App.getInstance().getApi().getBasketOrCreate(
                 App.getInstance().getCurrentCustomer().getCustomerId(), cb));
         assertTrue(held.getInventoryReservationTimestamp().getTime() > System.currentTimeMillis() + 14 * 60000);
         // the countdown follows the extended hold, out of its last minute
         assertTrue(waitFor(() -> notification().actions == null));
 
         // an emptied basket ends the countdown and its notification
-        this.<LushBasket>call(cb -> App.getInstance().getBasketManager().removeProductFromBasket(
+        JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().removeProductFromBasket(
                 held.getProductItems().get(0).getItemId(), cb));
         assertTrue(waitFor(() -> !loop.isAlive()));
         assertNull(notification());
@@ -151,27 +150,7 @@ public class BasketHoldJobsTest {
     }
 
     private LushBasket add(String productId) {
-        return this.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket(productId, 1, cb));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T call(Consumer<Callback<T>> request) {
-        final Object[] out = new Object[2];
-        request.accept(new Callback<T>() {
-            @Override
-            public void onResponse(T response) {
-                out[0] = response;
-                out[1] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                out[1] = t;
-            }
-        });
-        assertTrue(waitFor(() -> out[1] != null));
-        if (out[1] instanceof Throwable) throw new AssertionError((Throwable) out[1]);
-        return (T) out[0];
+        return JobTestSupport.<LushBasket>call(cb -> App.getInstance().getBasketManager().addProductToBasket(productId, 1, cb));
     }
 
     private static ShadowNotificationManager notifications() {
