@@ -176,6 +176,8 @@ public class App extends Application {
         mPrefs = new Prefs(this);
         mSecurePrefs = new SecurePrefs(this, new String(Shhh.SECURE_SECRET));
         mStorableBasket = new StorableBasket(this);
+        // A process restart starts from the last stored boot response.
+        setBootResponse(mPrefs.getLastBootResponse());
         MarketingCloudSdk.init(this);
 
         buildApis();
@@ -185,6 +187,10 @@ public class App extends Application {
     private synchronized void buildApis() {
         mCountryCode = getCountryCode();
         mLocale = getAcceptedLocale();
+        // The store's locale becomes the default one, which the screens check to recreate themselves.
+        if (mPrefs.getStoreLocale() != null) {
+            Locale.setDefault(mLocale);
+        }
         String baseUrl = getString(R.string.server_base_url);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

@@ -232,6 +232,20 @@ public class LaunchJobsTest {
         }
     }
 
+    // J3: a relaunch while the process lives opens no landing screen while booting, then one from home
+    @Test
+    public void relaunchOpensOneLandingScreenOnceLaunchMovesAlong() {
+        home().pause().stop().destroy();
+        assertEquals(1, count(started(), BootConfiguredLandingScreenActivity.class));
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(waitFor(launch.get()::isFinishing));
+        List<Intent> next = started();
+        assertEquals(0, count(next, BootConfiguredLandingScreenActivity.class));
+        launch.pause().stop().destroy();
+        mControllers.add(Robolectric.buildActivity(MainActivity.class, first(next, MainActivity.class)).setup());
+        assertEquals(1, count(started(), BootConfiguredLandingScreenActivity.class));
+    }
+
     // J4: a 503 from the shop reaches BaseActivity.onEvent through App's site-down bus (the screen opens on 26 December);
     // the site-down screen's retry calls boot and closes once it answers
     @Test

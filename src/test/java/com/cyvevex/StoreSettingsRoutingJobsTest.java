@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -25,6 +26,7 @@ import com.cyvevex.activity.AddToBasketActivity;
 import com.cyvevex.activity.AddToWishlistActivity;
 import com.cyvevex.activity.CheckoutActivity;
 import com.cyvevex.activity.CountrySelectionActivity;
+import com.cyvevex.activity.LaunchActivity;
 import com.cyvevex.activity.LoginAndSignUpActivity;
 import com.cyvevex.activity.MainActivity;
 import com.cyvevex.activity.ProductDetailActivity;
@@ -53,11 +55,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +176,8 @@ public class StoreSettingsRoutingJobsTest {
 
     @Test
     public void settingsTogglesPushAndChangesTheStoreCountry() {
+        mApp.setBootResponse(JobTestSupport.call(mApp.getApi()::getBoot));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(mApp)).setup().pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.newIntent(mApp)).setup().get();
         TextView country = settings.findViewById(R.id.text_country);
         assertEquals("United States", country.getText().toString());
@@ -192,11 +198,15 @@ public class StoreSettingsRoutingJobsTest {
         countries.layout(0, 0, 1000, 2000);
         assertTrue(tapText(countries, "Canada"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        assertTrue(selection.isFinishing());
+        assertTrue(JobTestSupport.waitFor(selection::isFinishing));
         shadowOf(settings).receiveResult(choose.intent, shadowOf(selection).getResultCode(), null);
         assertEquals("Canada (Français)", country.getText().toString());
         assertEquals("CA", mApp.getCountryCode());
         assertEquals(Locale.CANADA_FRENCH, mApp.getAcceptedLocale());
+        // back on home: it opens itself again for the new store
+        home.restart().resume();
+        assertTrue(home.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -299,12 +309,48 @@ public class StoreSettingsRoutingJobsTest {
         assertTrue((shops.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** Resolves a VIEW link as Android would, runs RoutingActivity on it and starts the screen it opens. */
+    // a link opened from outside on a fresh install: the store choice and the boot come first
+    @Test
+    public void aLinkOnAFreshInstallChoosesTheStoreAndBootsFirstAndSurvivesAProcessRestart() throws Exception {
+        mApp.getPrefs().setStoreCountryCode(null);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lush://checkout"));
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, link).setup();
+        Intent choose = shadowOf(launch.get()).getNextStartedActivity();
+        assertEquals(CountrySelectionActivity.class.getName(), choose.getComponent().getClassName());
+        CountrySelectionActivity selection = Robolectric.buildActivity(CountrySelectionActivity.class, choose).setup().get();
+        RecyclerView countries = selection.findViewById(R.id.country_recycler);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        assertTrue(tapText(countries, "United States"));
+        shadowOf(launch.get()).receiveResult(choose, shadowOf(selection).getResultCode(), null);
+        Intent forwarded = JobTestSupport.settle(launch.get());
+        assertTrue(mApp.getBootResponse() != null);
+        assertEquals(RoutingActivity.class.getName(), forwarded.getComponent().getClassName());
+        Activity routing = Robolectric.buildActivity(RoutingActivity.class, forwarded).setup().get();
+        Intent checkout = shadowOf(routing).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+
+        // a new process: a new App on the same stored prefs; Android recreates the checkout screen
+        App restarted = new App();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(restarted, mApp.getBaseContext());
+        restarted.onCreate();
+        assertTrue(App.getInstance() == restarted && restarted.getBootResponse() != null);
+        Robolectric.buildActivity(CheckoutActivity.class, checkout).setup();
+        // past the boot config's checkout check: the guest has no basket yet
+        assertEquals(mApp.getString(R.string.checkout_total_basket_missing), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Resolves a VIEW link as Android would, boots through LaunchActivity, runs RoutingActivity and starts the screen it opens. */
     private Intent route(Intent link, Class<? extends Activity> expected) {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(RoutingActivity.class.getName(),
+        assertEquals(LaunchActivity.class.getName(),
                 mApp.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        Activity routing = Robolectric.buildActivity(RoutingActivity.class, link).setup().get();
+        Intent forwarded = JobTestSupport.settle(Robolectric.buildActivity(LaunchActivity.class, link).setup().get());
+        assertEquals(RoutingActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals(link.getData(), forwarded.getData());
+        Activity routing = Robolectric.buildActivity(RoutingActivity.class, forwarded).setup().get();
         assertTrue(routing.isFinishing());
         Intent next = shadowOf(routing).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());

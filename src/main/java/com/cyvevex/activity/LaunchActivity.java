@@ -47,6 +47,8 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The landing screen waits until this launch moves along, also when the process outlived a last run.
+        setLandingScreenLaunchEnabled(false);
 
         // Kept so a deep-link URI can be forwarded once booting is done.
         mLaunchedIntent = getIntent();
