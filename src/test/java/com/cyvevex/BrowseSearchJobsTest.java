@@ -138,6 +138,35 @@ public class BrowseSearchJobsTest {
         assertTrue(cleared.getProductsCount() >= 10 && cleared.getBannerItemCount() == 1);
     }
 
+    // J7: the grid stays consistent when a refinement finds nothing, on Clear, and when refining twice at the root
+    @Test
+    public void refineToNothingThenClearAndRefineTwice() {
+        MainActivity main = startMain();
+        CatalogFragment catalog = catalog(main);
+        ProductTileAdapter grid = loaded(main, catalog);
+        int[] insertedUpTo = new int[1];
+        grid.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                insertedUpTo[0] = Math.max(insertedUpTo[0], start + count);
+            }
+        });
+        View panel = openFilter(main, catalog);
+        tap(main, panel, "Energised");
+        tap(main, panel, "Floral");
+        tap(main, panel, "Apply");
+        assertTrue(waitFor(() -> texts(top(catalog).getView()).contains("No products were found")));
+        tap(main, openFilter(main, catalog), "Clear");
+        assertEquals(1, loaded(main, catalog).getBannerItemCount());
+        tap(main, openFilter(main, catalog), "Apply");
+        loaded(main, catalog);
+        tap(main, openFilter(main, catalog), "Apply");
+        loaded(main, catalog);
+        // products go in before the loading footer, which stays the last row
+        assertTrue(insertedUpTo[0] < grid.getItemCount());
+        assertEquals(grid.getItemCount(), ((RecyclerView) view(catalog, R.id.recyclerView)).getLayoutManager().getItemCount());
+    }
+
     @Test
     public void feedbackSurveyHidesTheButtonAfterTheThankYouPage() throws Exception {
         MainActivity main = startMain();

@@ -151,7 +151,7 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A null collection is ignored.
         if (products != null) {
             mProducts.addAll(products);
-            notifyItemRangeInserted(mProducts.size() + getTextBannerItemCount() + getBannerItemCount(), products.size());
+            notifyItemRangeInserted(mProducts.size() - products.size() + getTextBannerItemCount() + getBannerItemCount(), products.size());
         }
     }
 
@@ -185,11 +185,11 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Clears the adapter
      */
     public void clear() {
-        int count = mProducts.size();
+        int count = mProducts.size() + getBannerItemCount();
         mProducts.clear();
         // The text banner is kept; only products and the image banner are removed.
         mBanner = null;
-        notifyItemRangeRemoved(0, count + getTextBannerItemCount() + getBannerItemCount());
+        notifyItemRangeRemoved(getTextBannerItemCount(), count);
     }
 
     /**
