@@ -299,6 +299,14 @@ public class StoreSettingsRoutingJobsTest {
         assertTrue((shops.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
+    @Test
+    public void aCategoryLinkShowsTheCategorysTitleAndTheBackArrow() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                route(new Intent(Intent.ACTION_VIEW, Uri.parse("lush://category?id=soap")), MainActivity.class)).setup().get();
+        assertTrue(JobTestSupport.waitFor(() -> "Soap".equals(((TextView) main.findViewById(R.id.toolbar_title)).getText().toString())));
+        assertEquals(mApp.getString(R.string.back), ((Toolbar) main.findViewById(R.id.toolbar)).getNavigationContentDescription());
+    }
+
     /** Resolves a VIEW link as Android would, runs RoutingActivity on it and starts the screen it opens. */
     private Intent route(Intent link, Class<? extends Activity> expected) {
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -370,6 +370,7 @@ public class CatalogFragment extends ButterKnifeFragment implements CategoryFrag
         if (!mBreadCrumbs.get(mBreadCrumbs.size()-1).equals(category.getName())) {
             mBreadCrumbs.add(category.getName());
         }
+        updateMenuBasedOnBackStack();
     }
 
     private String getCategoryId() {
