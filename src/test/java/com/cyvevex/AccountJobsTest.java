@@ -99,6 +99,7 @@ public class AccountJobsTest {
         LoginAndSignUpActivity activity = start(LoginAndSignUpActivity.class, nextStarted());
         click(page(activity, LoginFragment.class).findViewById(R.id.button_continue_as_guest));
         assertEquals(com.cyvevex.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Customer guest = App.getInstance().getCurrentCustomer();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         String email = email();
         signUp(activity, email, "Secret123");
@@ -117,6 +118,8 @@ public class AccountJobsTest {
                 .getJSONArray("product_items").getJSONObject(0);
         assertEquals("10301", item.getString("product_id"));
         assertEquals(2, item.getInt("quantity"));
+        // and the guest's basket is gone from the server
+        assertEquals(0, http("GET", "customers/" + guest.getCustomerId() + "/baskets", guest.getCustomerAuth(), null).getInt("total"));
     }
 
     @Test

@@ -113,14 +113,16 @@ public class TransferBasketService extends IntentService {
     }
 
     /**
-     * Uses its own API instance with a TLS 1.2 socket factory and the same base URL, client ID,
-     * storefront and version. Failures here are logged only, never added to the returned list.
+     * Uses its own API instance with a TLS 1.2 socket factory, the same base URL, client ID,
+     * storefront and version, and the guest's own authorization. Failures here are logged only,
+     * never added to the returned list.
      */
     private void deleteAllBaskets(Customer customer) {
         DemandwareApi api = App.getInstance().getApi();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TLSv12OkHttpClientFactory.setTLS12OkHttpClientSocketFactory(clientBuilder);
         DemandwareApi tlsApi = new DemandwareApi(api.getBaseUrl(), api.getClientId(), api.getStorefront(), api.getVersion(), clientBuilder, null);
+        tlsApi.setAuthorization(customer.getCustomerAuth());
 
         try {
             Response<BasketsResult> response = tlsApi.getDemandware().getCustomerBaskets(customer.getCustomerId()).execute();
