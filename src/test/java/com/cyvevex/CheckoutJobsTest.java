@@ -180,6 +180,21 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void j21GuestCheckoutOpensAndTakesTheGuestsEmail() {
+        LoginUtil.onLogout(App.getInstance().getCurrentCustomer());
+        assertTrue(waitFor(() -> App.getInstance().getCurrentCustomer() != null));
+        add("10301", 1);
+        Activity checkout = checkout();
+        assertFalse(text(checkout).contains(checkout.getString(R.string.checkout_basket_load_failed)));
+        Intent sent = click(checkout, R.id.rootEmail);
+        Activity info = start(sent);
+        ((TextInputLayout) info.findViewById(R.id.text_email)).getEditText().setText("guest@shop.example");
+        info.findViewById(R.id.btn_apply).performClick();
+        back(info, checkout, sent);
+        assertEquals("guest@shop.example", serverBasket().getCustomerInfo().getEmail());
+    }
+
+    @Test
     public void j21StorePickupSavedAddressAndRestrictedProduct() {
         // the web shop left the spray for store pickup; the customer's saved Los Angeles address is one it cannot ship to
         LushProductItem item = add("10731", 1).getProductItems().get(0);

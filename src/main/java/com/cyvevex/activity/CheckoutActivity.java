@@ -911,7 +911,7 @@ public class CheckoutActivity extends ProgressActivity {
             // mIsUpdatingCustomerEmail allows one email update per round. If the next response
             // still lacks a valid email, the else branch runs and clears the flag instead of
             // asking again, which stops an endless loop.
-            if (!mIsUpdatingCustomerEmail && customer != null && !alreadyHasValidEmail(response)) {
+            if (!mIsUpdatingCustomerEmail && customer != null && !TextUtils.isEmpty(customer.getEmail()) && !alreadyHasValidEmail(response)) {
                 mIsUpdatingCustomerEmail = true;
                 final CustomerInfo customerInfo = CustomerInfo.create();
                 customerInfo.setEmail(customer.getEmail());
