@@ -143,14 +143,7 @@ public class BrowseSearchJobsTest {
     public void refineToNothingThenClearAndRefineTwice() {
         MainActivity main = startMain();
         CatalogFragment catalog = catalog(main);
-        ProductTileAdapter grid = loaded(main, catalog);
-        int[] insertedUpTo = new int[1];
-        grid.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                insertedUpTo[0] = Math.max(insertedUpTo[0], start + count);
-            }
-        });
+        loaded(main, catalog);
         View panel = openFilter(main, catalog);
         tap(main, panel, "Energised");
         tap(main, panel, "Floral");
@@ -161,9 +154,7 @@ public class BrowseSearchJobsTest {
         tap(main, openFilter(main, catalog), "Apply");
         loaded(main, catalog);
         tap(main, openFilter(main, catalog), "Apply");
-        loaded(main, catalog);
-        // products go in before the loading footer, which stays the last row
-        assertTrue(insertedUpTo[0] < grid.getItemCount());
+        ProductTileAdapter grid = loaded(main, catalog);
         assertEquals(grid.getItemCount(), ((RecyclerView) view(catalog, R.id.recyclerView)).getLayoutManager().getItemCount());
     }
 

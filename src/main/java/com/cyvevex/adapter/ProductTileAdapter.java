@@ -151,7 +151,7 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A null collection is ignored.
         if (products != null) {
             mProducts.addAll(products);
-            notifyItemRangeInserted(mProducts.size() - products.size() + getTextBannerItemCount() + getBannerItemCount(), products.size());
+            notifyItemRangeInserted(mProducts.size() + getTextBannerItemCount() + getBannerItemCount(), products.size());
         }
     }
 
