@@ -222,6 +222,7 @@ public class AccountJobsTest {
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) profile.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(3, menu.size());
         assertTrue(menu.performIdentifierAction(R.id.action_search, 0));
         assertEquals(com.cyvevex.activity.SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(menu.findItem(R.id.menu_basket_plus).getActionView().findViewById(R.id.centered_container));

@@ -297,12 +297,13 @@ public class LaunchJobsTest {
         assertEquals(main.getString(R.string.login_prompt), email.getText().toString());
     }
 
-    // J5: the catalog toolbar's search and basket items reach BasketPlusSearchMenuItemClickListener
+    // J5: the catalog toolbar holds only its search and basket items, and they reach BasketPlusSearchMenuItemClickListener
     @Test
     public void catalogToolbarSearchAndBasketOpenTheirScreens() throws Exception {
         MainActivity main = home().get();
         started();
         Toolbar toolbar = main.getSupportFragmentManager().findFragmentByTag("catalog").getView().findViewById(R.id.toolbar);
+        assertEquals(2, toolbar.getMenu().size());
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.searchItemMenu, 0));
         assertNotNull(first(started(), SearchActivity.class));
         toolbar.getMenu().findItem(R.id.menu_item_basket).getActionView().findViewById(R.id.centered_container).performClick();
