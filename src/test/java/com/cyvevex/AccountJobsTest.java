@@ -99,6 +99,7 @@ public class AccountJobsTest {
         LoginAndSignUpActivity activity = start(LoginAndSignUpActivity.class, nextStarted());
         click(page(activity, LoginFragment.class).findViewById(R.id.button_continue_as_guest));
         assertEquals(com.cyvevex.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Customer guest = App.getInstance().getCurrentCustomer();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         String email = email();
         signUp(activity, email, "Secret123");
@@ -117,6 +118,8 @@ public class AccountJobsTest {
                 .getJSONArray("product_items").getJSONObject(0);
         assertEquals("10301", item.getString("product_id"));
         assertEquals(2, item.getInt("quantity"));
+        // and the guest's basket is gone from the server
+        assertEquals(0, http("GET", "customers/" + guest.getCustomerId() + "/baskets", guest.getCustomerAuth(), null).getInt("total"));
     }
 
     @Test
@@ -219,6 +222,7 @@ public class AccountJobsTest {
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) profile.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(3, menu.size());
         assertTrue(menu.performIdentifierAction(R.id.action_search, 0));
         assertEquals(com.cyvevex.activity.SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(menu.findItem(R.id.menu_basket_plus).getActionView().findViewById(R.id.centered_container));

@@ -138,6 +138,26 @@ public class BrowseSearchJobsTest {
         assertTrue(cleared.getProductsCount() >= 10 && cleared.getBannerItemCount() == 1);
     }
 
+    // J7: the grid stays consistent when a refinement finds nothing, on Clear, and when refining twice at the root
+    @Test
+    public void refineToNothingThenClearAndRefineTwice() {
+        MainActivity main = startMain();
+        CatalogFragment catalog = catalog(main);
+        loaded(main, catalog);
+        View panel = openFilter(main, catalog);
+        tap(main, panel, "Energised");
+        tap(main, panel, "Floral");
+        tap(main, panel, "Apply");
+        assertTrue(waitFor(() -> texts(top(catalog).getView()).contains("No products were found")));
+        tap(main, openFilter(main, catalog), "Clear");
+        assertEquals(1, loaded(main, catalog).getBannerItemCount());
+        tap(main, openFilter(main, catalog), "Apply");
+        loaded(main, catalog);
+        tap(main, openFilter(main, catalog), "Apply");
+        ProductTileAdapter grid = loaded(main, catalog);
+        assertEquals(grid.getItemCount(), ((RecyclerView) view(catalog, R.id.recyclerView)).getLayoutManager().getItemCount());
+    }
+
     @Test
     public void feedbackSurveyHidesTheButtonAfterTheThankYouPage() throws Exception {
         MainActivity main = startMain();

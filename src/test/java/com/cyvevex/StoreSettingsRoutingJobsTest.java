@@ -342,6 +342,14 @@ public class StoreSettingsRoutingJobsTest {
         assertEquals(mApp.getString(R.string.checkout_total_basket_missing), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aCategoryLinkShowsTheCategorysTitleAndTheBackArrow() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                route(new Intent(Intent.ACTION_VIEW, Uri.parse("lush://category?id=soap")), MainActivity.class)).setup().get();
+        assertTrue(JobTestSupport.waitFor(() -> "Soap".equals(((TextView) main.findViewById(R.id.toolbar_title)).getText().toString())));
+        assertEquals(mApp.getString(R.string.back), ((Toolbar) main.findViewById(R.id.toolbar)).getNavigationContentDescription());
+    }
+
     /** Resolves a VIEW link as Android would, boots through LaunchActivity, runs RoutingActivity and starts the screen it opens. */
     private Intent route(Intent link, Class<? extends Activity> expected) {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
