@@ -192,11 +192,7 @@ public class StoreSettingsRoutingJobsTest {
         click(settings.findViewById(R.id.country_root));
         ShadowActivity.IntentForResult choose = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(1, choose.requestCode);
-        CountrySelectionActivity selection = Robolectric.buildActivity(CountrySelectionActivity.class, choose.intent).setup().get();
-        RecyclerView countries = selection.findViewById(R.id.country_recycler);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        assertTrue(tapText(countries, "Canada"));
+        CountrySelectionActivity selection = chooseCountry(choose.intent, "Canada");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertTrue(JobTestSupport.waitFor(selection::isFinishing));
         shadowOf(settings).receiveResult(choose.intent, shadowOf(selection).getResultCode(), null);
@@ -207,6 +203,16 @@ public class StoreSettingsRoutingJobsTest {
         home.restart().resume();
         assertTrue(home.get().isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the country screen from its intent and taps the country's row. */
+    private static CountrySelectionActivity chooseCountry(Intent choose, String country) {
+        CountrySelectionActivity selection = Robolectric.buildActivity(CountrySelectionActivity.class, choose).setup().get();
+        RecyclerView countries = selection.findViewById(R.id.country_recycler);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        assertTrue(tapText(countries, country));
+        return selection;
     }
 
     @Test
@@ -317,11 +323,7 @@ public class StoreSettingsRoutingJobsTest {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, link).setup();
         Intent choose = shadowOf(launch.get()).getNextStartedActivity();
         assertEquals(CountrySelectionActivity.class.getName(), choose.getComponent().getClassName());
-        CountrySelectionActivity selection = Robolectric.buildActivity(CountrySelectionActivity.class, choose).setup().get();
-        RecyclerView countries = selection.findViewById(R.id.country_recycler);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        assertTrue(tapText(countries, "United States"));
+        CountrySelectionActivity selection = chooseCountry(choose, "United States");
         shadowOf(launch.get()).receiveResult(choose, shadowOf(selection).getResultCode(), null);
         Intent forwarded = JobTestSupport.settle(launch.get());
         assertTrue(mApp.getBootResponse() != null);
