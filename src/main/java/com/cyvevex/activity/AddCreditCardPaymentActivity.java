@@ -420,10 +420,10 @@ public class AddCreditCardPaymentActivity extends ProgressActivity implements Ad
     }
 
     /**
-     * True for any instrument that was passed in, even one without a payment card.
+     * True for a scanned card, or for an instrument that was passed in with a payment card.
      */
     private boolean hasPaymentCard() {
-        return mPaymentCardRequest != null || mCurrentPaymentInstrument != null;
+        return mPaymentCardRequest != null || (mCurrentPaymentInstrument != null && mCurrentPaymentInstrument.getPaymentCard() != null);
     }
 
     /**
