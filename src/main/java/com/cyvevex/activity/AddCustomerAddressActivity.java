@@ -128,6 +128,7 @@ public class AddCustomerAddressActivity extends ProgressActivity implements Addr
                     Customer customer = App.getInstance().getCurrentCustomer();
                     if (customer == null) {
                         Timber.e("Failed to add/update address. Customer was null.");
+                        hideProgress();
                         // Returning false reports the Done click as unhandled on this path.
                         return false;
                     }
@@ -257,6 +258,7 @@ public class AddCustomerAddressActivity extends ProgressActivity implements Addr
             // Checked again because the customer may have changed while the fetch was running.
             if (customer == null) {
                 Timber.e("Failed to update address. Customer was null.");
+                hideProgress();
                 return;
             }
 

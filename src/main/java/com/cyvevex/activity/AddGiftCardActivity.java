@@ -148,7 +148,7 @@ public class AddGiftCardActivity extends ButterKnifeActivity {
         } else {
             showProgress();
             Customer customer = App.getInstance().getCurrentCustomer();
-            if (customer == null) return;
+            if (customer == null) { hideProgress(); return; }
 
             // Steps run in order: list saved gift cards, reject duplicates, check the balance,
             // attach to the basket or the customer, then re-fetch to confirm.
@@ -333,7 +333,7 @@ public class AddGiftCardActivity extends ButterKnifeActivity {
             request.setPaymentMethodId("GIFT_CERTIFICATE");
 
             final Customer customer = App.getInstance().getCurrentCustomer();
-            if (customer == null) return;
+            if (customer == null) { hideProgress(); return; }
 
             // If we have a guest customer then add the gift certificate to the basket.
             if ("guest".equalsIgnoreCase(customer.getAuthType())) {
@@ -404,7 +404,7 @@ public class AddGiftCardActivity extends ButterKnifeActivity {
         @Override
         public void onResponse(LushCustomerPaymentInstrument addedPaymentInstrument) {
             final Customer customer = App.getInstance().getCurrentCustomer();
-            if (customer == null) return;
+            if (customer == null) { hideProgress(); return; }
             // Ensure the payment method was attached to the customer.
             App.getInstance().getApi().getCustomerPaymentInstruments(
                     customer.getCustomerId(),
