@@ -255,7 +255,7 @@ public class AddGiftCardActivity extends ButterKnifeActivity {
 
         mProgress.setVisibility(View.VISIBLE);
         mProgress.setAlpha(0f);
-        mProgress.animate().alpha(1f);
+        mProgress.animate().setListener(null).alpha(1f);
     }
 
     /**
