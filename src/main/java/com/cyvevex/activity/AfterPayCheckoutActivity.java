@@ -94,13 +94,13 @@ public class AfterPayCheckoutActivity extends ProgressActivity {
                 String status = uri.getQueryParameter("status");
 
                 // Statuses are compared lower-cased, so "CANCELLED" and "cancelled" both match.
-                if(status.toLowerCase().equals("cancelled")) {
+                if(status != null && status.toLowerCase().equals("cancelled")) {
 
                     Timber.d("AfterPay checkout was canceled");
                     finish();
                     return true;
 
-                } else if(status.toLowerCase().equals("success")) {
+                } else if(status != null && status.toLowerCase().equals("success")) {
 
                     // retrieve afterpay pi and update it on basket
                     LushOrderPaymentInstrument pi = null;
