@@ -109,7 +109,8 @@ public class BasketActivity extends ProgressActivity implements
     private LushProductHelper mProductActionHelper;
     /**
      * Loading a basket happens in steps: fetch the basket, set shipping method "001", load the
-     * saved address, then fetch product details. Nothing runs when the basket has no shipments.
+     * saved address, then fetch product details. A basket without shipments skips straight to the
+     * last step.
      */
     private final Callback<LushBasket> mBasketCallback = new Callback<LushBasket>() {
         @Override
@@ -132,6 +133,8 @@ public class BasketActivity extends ProgressActivity implements
                                 SavedAddressUtil.loadAddressInfoIntoBasketFromPrefs(basket, mBasketAddressCallback);
                             }
                         });
+            } else {
+                mBasketAddressCallback.onResponse(basket);
             }
         }
 
