@@ -41,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +157,19 @@ public class BrowseSearchJobsTest {
         tap(main, openFilter(main, catalog), "Apply");
         ProductTileAdapter grid = loaded(main, catalog);
         assertEquals(grid.getItemCount(), ((RecyclerView) view(catalog, R.id.recyclerView)).getLayoutManager().getItemCount());
+    }
+
+    @Test
+    public void feedbackSurveyReloadsAndClosesAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, startMain().getIntent()).setup();
+        loaded(screen.get(), catalog(screen.get()));
+        String survey = App.getInstance().getChatterUrl();
+        openFeedback(screen.get(), view(catalog(screen.get()), R.id.giveFeedBackExtendedButton));
+        MainActivity again = screen.recreate().get();
+        assertTrue(waitFor(() -> chatter(again) != null && chatter(again).getDialog() != null && chatter(again).getDialog().isShowing()));
+        WebView web = chatter(again).getDialog().findViewById(R.id.webView);
+        assertEquals(survey, shadowOf(web).getLastLoadedUrl());
+        closeFeedback(again, web, survey);
     }
 
     @Test

@@ -91,12 +91,8 @@ public class AfterPayInfoViewDialogFragment extends AppCompatDialogFragment {
 
         }
 
-        // The URL is loaded only when the dialog is built without saved state.
-        if(savedInstanceState == null) {
-
-            mWebView.loadUrl(getArguments().getString("url"));
-
-        }
+        // The dialog's views are new on every build, so the URL is loaded after a restore too.
+        mWebView.loadUrl(getArguments().getString("url"));
 
         return d;
     }

@@ -161,13 +161,15 @@ public class ChatterWebViewFragment extends AppCompatDialogFragment {
 
         });
 
-        // A fresh page is loaded only on first creation. After a restore nothing is loaded here.
+        // Caches are cleared only on first creation. After a restore the url is loaded again.
         if (savedInstanceState == null) {
             // Load the default URL
             mWebView.clearCache(true);
             mWebView.clearHistory();
             mWebView.clearFormData();
             // Expects the arguments set by newInstance. Without them the url is null.
+            mWebView.loadUrl(getArguments().getString("url"));
+        } else {
             mWebView.loadUrl(getArguments().getString("url"));
         }
         return dialog;
@@ -198,9 +200,11 @@ public class ChatterWebViewFragment extends AppCompatDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // The binder throws on a second unbind, so this expects one dismiss per bind. The listener
-        // must be non-null here.
+        // is null after the fragment is recreated.
         mUnbinder.unbind();
-        listener.onDismissChatter();
+        if (listener != null) {
+            listener.onDismissChatter();
+        }
 
     }
 
