@@ -569,8 +569,7 @@ public class CheckoutActivity extends ProgressActivity {
         if (basket.getShipments() != null) {
             mAppliedShipmentsAdapter.clearAndFill(basket.getShipments());
         } else {
-            mGiftcardDiscount = 0.0;
-            mAppliedGiftCardsAdapter.clear();
+            mAppliedShipmentsAdapter.clearAndFill(null);
         }
     }
 
