@@ -132,9 +132,9 @@ public class CustomerAddressesActivity extends ProgressActivity {
                                 if (currentCustomer == null) {
                                     return false;
                                 }
-                                // The row is removed before the server replies, and the delete
-                                // callback does not touch the list. The next load() shows the
-                                // server's list again.
+                                // The row is removed before the server replies. If the delete
+                                // fails, the delete callback calls load() to show the server's
+                                // list again.
                                 mAdapter.remove(address);
                                 App.getInstance().getApi().deleteCustomerAddress(currentCustomer.getCustomerId(), address.getAddressId(), mDeleteCallback);
                                 return true;
@@ -233,6 +233,7 @@ public class CustomerAddressesActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable e) {
             Timber.e(e, null);
+            mAdapter.setLoading(false);
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
             showError();
@@ -249,6 +250,7 @@ public class CustomerAddressesActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable e) {
             Timber.e(e, null);
+            load();
         }
     };
 
