@@ -164,6 +164,8 @@ public class GiftCardsActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable e) {
             Timber.e(e, null);
+            // Reload so a card the server still holds reappears in the list.
+            load();
         }
     };
 
@@ -186,8 +188,8 @@ public class GiftCardsActivity extends ProgressActivity {
                     if (currentCustomer == null) {
                         return;
                     }
-                    // The request is sent and the card is removed at once. The callback only logs,
-                    // so the list does not wait for the server.
+                    // The request is sent and the card is removed at once. The callback reloads the
+                    // list only on failure, so the list does not wait for the server.
                     App.getInstance().getApi().deleteCustomerPaymentInstrument(currentCustomer.getCustomerId(), giftCard.getPaymentInstrumentId(), mDeleteGiftCardCallback);
                     mGiftCardsAdapter.removeGiftCard(giftCard);
                     // Removing the last card switches to the empty view without reloading.
