@@ -220,7 +220,7 @@ public class IngredientDetailActivity extends ProgressActivity {
                         String.valueOf(mProductAdapter.getItemCount()));
 
                 AnimUtil.animateVisible(mRootProducts);
-            } else {
+            } else if (mProductAdapter.getItemCount() == 0) {
                 mRootProducts.setVisibility(View.GONE);
             }
         }
@@ -228,7 +228,9 @@ public class IngredientDetailActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable error) {
             Timber.e(error, null);
-            mRootProducts.setVisibility(View.GONE);
+            if (mProductAdapter.getItemCount() == 0) {
+                mRootProducts.setVisibility(View.GONE);
+            }
         }
     };
 }
