@@ -38,9 +38,11 @@ public class LaunchActivity extends BaseActivity {
 
     private BootResponse mBootResponse;
     private Intent mLaunchedIntent;
+    private boolean mLoading;
 
     @OnClick(R.id.root)
     void onAnywhereClicked() {
+        if (mLoading) return;
         loadBootConfig();
     }
 
@@ -120,6 +122,7 @@ public class LaunchActivity extends BaseActivity {
             mProgress.animate().alpha(1);
         }
 
+        mLoading = true;
         App.getInstance().getApi().getBoot(mBootResponseCallback);
     }
 
@@ -139,6 +142,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void handleBootResponse() {
+        mLoading = false;
         // Only a response that requires an update stops the flow. A null response still moves
         // along.
         if (mBootResponse != null && mBootResponse.isUpdateRequired()) {
@@ -238,6 +242,7 @@ public class LaunchActivity extends BaseActivity {
         @Override
         public void onFailure(Throwable error) {
             Timber.e(error, null);
+            mLoading = false;
             mProgress.animate().alpha(0);
             mMessage.animate().alpha(1);
             // Stores a null response. The message invites a tap to retry.
