@@ -346,6 +346,8 @@ public class MainActivity extends ButterKnifeActivity
     // Pairs with the register call in onCreate. Without it the bus keeps delivering events to this
     // destroyed activity's views.
     App.getInstance().getBus().unregister(mEventReceiver);
+    if (gpsShouldBeEnabledAlertDialog != null) gpsShouldBeEnabledAlertDialog.dismiss();
+    if (locationPermissionIsNeededAlertDialog != null) locationPermissionIsNeededAlertDialog.dismiss();
   }
 
   /**
@@ -515,6 +517,11 @@ public class MainActivity extends ButterKnifeActivity
                     } else {
                         sendLocationToMobilePush();   // => Register location to MobilePush and Marketing Cloud
                     }
+                } else if( grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]) ) {
+                    // Denied without a rationale means the system no longer prompts, so open this app's details settings page.
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
                 }
                 break;
             }

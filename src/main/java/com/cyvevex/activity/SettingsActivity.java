@@ -167,6 +167,11 @@ public class SettingsActivity extends ButterKnifeActivity {
         if (!current.equals(mLocalAtStart)) recreate();
     }
 
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (locationPermissionIsNeededAlertDialog != null) locationPermissionIsNeededAlertDialog.dismiss();
+    }
+
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
