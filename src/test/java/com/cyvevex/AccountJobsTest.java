@@ -357,6 +357,28 @@ public class AccountJobsTest {
         assertTrue(shown, shown.contains(PriceFormatProvider.getTraditionalPriceFormatter().format("USD", order.getOrderTotal())));
     }
 
+    @Test
+    public void retryAfterAFailedNextPageListsTheFirstPageOnce() throws Exception {
+        String email = email();
+        JSONObject c = register(email, "Secret123", "Rae");
+        for (int i = 0; i < 11; i++) order(c, "10301", "4111111111111111");
+        signIn(email, "Secret123");
+        OrdersActivity orders = start(OrdersActivity.class, OrdersActivity.newIntent(mApp));
+        RecyclerView list = orders.findViewById(R.id.list_orders);
+        OrderAdapter adapter = (OrderAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getOrdersCount() == 10));
+        JobTestSupport.server().setSiteDown(true);
+        try {
+            list.scrollToPosition(10);
+            assertTrue(waitFor(() -> orders.findViewById(R.id.root_error).getVisibility() == View.VISIBLE));
+        } finally {
+            JobTestSupport.server().setSiteDown(false);
+        }
+        click(orders.findViewById(R.id.button_retry));
+        assertTrue(waitFor(() -> orders.findViewById(R.id.root_error).getVisibility() != View.VISIBLE && adapter.getOrdersCount() >= 10));
+        assertEquals(10, adapter.getOrdersCount());
+    }
+
     // ---- helpers
 
     private void signUp(LoginAndSignUpActivity activity, String email, String password) {

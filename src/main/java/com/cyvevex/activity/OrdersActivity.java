@@ -149,6 +149,7 @@ public class OrdersActivity  extends ProgressActivity {
         @Override
         public void onResponse(CustomerOrderResult result) {
             mOrderResult = result;
+            boolean nextPage = mLoadingMore;
             mLoadingMore = false;
             hideProgress();
 
@@ -159,10 +160,10 @@ public class OrdersActivity  extends ProgressActivity {
                 FilterUtil.filterOutFailedOrders((Collection) result.getData());
             }
 
-            // A refresh replaces the rows, while a first load or a next page appends to them. The
-            // data must be an ArrayList for these casts.
+            // A refresh or a first-page load replaces the rows, while a next page appends to them.
+            // The data must be an ArrayList for these casts.
             if (result.getData() != null && !result.getData().isEmpty()) {
-                if (mSwipeRefreshLayout.isRefreshing()) {
+                if (mSwipeRefreshLayout.isRefreshing() || !nextPage) {
                     mOrderAdapter.replaceAll((ArrayList<Order>) result.getData());
                 } else {
                     mOrderAdapter.addAll((ArrayList<Order>) result.getData());
@@ -182,6 +183,8 @@ public class OrdersActivity  extends ProgressActivity {
         @Override
         public void onFailure(Throwable e) {
             Timber.e(e, null);
+            mLoadingMore = false;
+            mOrderAdapter.setLoading(false);
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
             showError();
