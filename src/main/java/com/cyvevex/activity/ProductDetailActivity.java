@@ -146,6 +146,7 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
     AttributesAdapter mAttributesAdapter;
     LushProductHelper mProductActionHelper;
     String mVariantIdToSelectOnLoad;
+    boolean mSkipVariantLoad;
 
     @BindView(R.id.root) ViewGroup mRoot;
 
@@ -308,9 +309,14 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
     }
 
     @Override public void onRetryClicked() {
-        // Retry uses only the "product_id" extra. When the screen was started with a parcelled
-        // product, that extra is absent, so loadAll gets null and returns without loading.
-        loadAll(getIntent().getStringExtra("product_id"));
+        // Retry uses the "product_id" extra. When the screen was started with a parcelled
+        // product, that extra is absent, so the parcelled product's master id or id is used.
+        String productId = getIntent().getStringExtra("product_id");
+        if (productId == null && getIntent().hasExtra("product")) {
+            LushProduct product = getIntent().getParcelableExtra("product");
+            productId = product.getMasterId() != null ? product.getMasterId() : product.getId();
+        }
+        loadAll(productId);
     }
 
     @Override public void onCreate(@Nullable Bundle state) {
@@ -539,6 +545,7 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
         final ArrayList<Image> theRightImages = getTheRightImages(product);
 
         if (!theRightImages.isEmpty()) {
+            mImageScrollerView.setVisibility(View.VISIBLE);
             mImageScrollerView.setErrorDrawable(R.drawable.ic_lush_logo_image);
             mImageScrollerView.setImages(theRightImages);
             mImageScrollerView.setOnImageClickListener(new ImageScrollerView.OnImageClickListener() {
@@ -599,6 +606,7 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
         if (mProduct.getHowToUse() == null) {
             mRootHowToUse.setVisibility(View.GONE);
         } else {
+            mRootHowToUse.setVisibility(View.VISIBLE);
             mHowToUse.setText(Html.fromHtml(product.getHowToUse()));
         }
         if (mProduct.getFeatures() != null) {
@@ -774,7 +782,8 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
 
     /**
      * Records the variant. A variant whose product id differs from the bound product is fetched,
-     * and mLushProductCallback rebinds the screen with it. A null variant is ignored and keeps the
+     * unless the screen is rebinding after a failed fetch, and mLushProductCallback rebinds the
+     * screen with it. A null variant is ignored and keeps the
      * previous selection.
      */
     private void bindVariant(Variant variant) {
@@ -782,7 +791,7 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
 
         mCurrentVariant = variant;
 
-        if (mProduct == null || !variant.getProductId().equals(mProduct.getId())) {
+        if (!mSkipVariantLoad && (mProduct == null || !variant.getProductId().equals(mProduct.getId()))) {
             loadProduct(variant.getProductId());
         }
     }
@@ -956,7 +965,9 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
                 // Clearing the variant makes bindProduct treat mProduct as unbound and choose its
                 // initial variant again.
                 mCurrentVariant = null;
+                mSkipVariantLoad = true;
                 bindProduct(mProduct);
+                mSkipVariantLoad = false;
             }
 
             hideProgress();
@@ -1039,7 +1050,7 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
 
         @Override public void onFailure(Throwable e) {
             Timber.e(e);
-            mRootReview.setVisibility(View.GONE);
+            mRootReviews.setVisibility(View.GONE);
             mRatingCount.setVisibility(View.GONE);
         }
     };
@@ -1121,6 +1132,8 @@ public class ProductDetailActivity extends ProgressActivity implements AfterPayI
                     Timber.e(throwable);
                 }
             });
+        } else {
+            mPromoDescription.setVisibility(View.GONE);
         }
     }
 

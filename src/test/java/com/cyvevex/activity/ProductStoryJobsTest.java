@@ -18,6 +18,7 @@ import com.cyvevex.R;
 import com.cyvevex.fragment.StoriesFragment;
 import com.cyvevex.model.IngredientContent;
 import com.cyvevex.model.overrides.LushProduct;
+import com.cyvevex.provider.ExpansionProvider;
 import com.cyvevex.view.TileProductView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.zxing.BarcodeFormat;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import timber.log.Timber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -199,6 +202,33 @@ public class ProductStoryJobsTest {
         a.findViewById(R.id.activity_product_dailt_after_pay_info_text_view).performClick();
         JobTestSupport.waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof AfterPayInfoViewDialogFragment);
+    }
+
+    @Test
+    public void aProductFromATileStopsAtRetryWhileOfflineAndRetryLoadsIt() {
+        LushProduct master = JobTestSupport.<LushProduct>call(cb -> App.getInstance().getApi().getProduct("10110", ExpansionProvider.getFullExpansionBuilder(), cb));
+        int[] failures = {0};
+        Timber.Tree counter = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) failures[0]++;
+            }
+        };
+        Timber.plant(counter);
+        JobTestSupport.server().setSiteDown(true);
+        try {
+            ProductDetailActivity a = start(ProductDetailActivity.class, ProductDetailActivity.newIntent(mApp, master));
+            assertTrue(JobTestSupport.waitFor(() -> shown(a, R.id.root_error)));
+            long quiet = System.currentTimeMillis() + 1000;
+            JobTestSupport.waitFor(() -> System.currentTimeMillis() > quiet);
+            assertTrue("failed requests: " + failures[0], failures[0] < 20);
+            JobTestSupport.server().setSiteDown(false);
+            a.findViewById(R.id.button_retry).performClick();
+            assertTrue(JobTestSupport.waitFor(() -> !shown(a, R.id.root_error) && "$7.50".equals(text(a, R.id.activity_product_detail_price_original))));
+        } finally {
+            JobTestSupport.server().setSiteDown(false);
+            Timber.uproot(counter);
+        }
     }
 
     @Test
