@@ -116,9 +116,11 @@ public class ProductSearchResultsActivity extends ProgressActivity {
 
     /**
      * Blocks overlapping loads. It is set when a page or its product details are requested, and
-     * cleared only when product details arrive.
+     * cleared when product details arrive or a page brings no hits.
      */
     boolean mLoadingMore = false;
+    /** Set when the product details of the current page failed to load. */
+    boolean mProductsFailed = false;
     private final RecyclerView.OnScrollListener mLoadMoreScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -155,6 +157,8 @@ public class ProductSearchResultsActivity extends ProgressActivity {
                 loadActualProducts(mProductSearchResult);
             } else {
                 Timber.d("Got a null or empty result from a next page");
+                mLoadingMore = false;
+                mProductTileAdapter.setLoading(false);
             }
         }
 
@@ -179,6 +183,7 @@ public class ProductSearchResultsActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
+            mProductsFailed = true;
             showError();
             mProductTileAdapter.setLoading(false);
         }
@@ -186,7 +191,13 @@ public class ProductSearchResultsActivity extends ProgressActivity {
 
     @Override
     public void onRetryClicked() {
-        // Retries the next page, not the first product lookup.
+        // Retries the product lookup of the current page if it failed, otherwise the next page.
+        if (mProductsFailed) {
+            mProductsFailed = false;
+            hideError();
+            loadActualProducts(mProductSearchResult);
+            return;
+        }
         loadMore(mProductSearchResult.getNext());
     }
 
