@@ -210,6 +210,7 @@ public class ReviewsActivity extends ProgressActivity {
       // mPage was advanced before the request, so Retry asks for the same page that failed. A
       // failed page also shows the error overlay.
       mIsLoading = false;
+      mReviewsAdapter.setLoading(false);
 
       // Hide overlay progress (set by load)
       hideProgress();
