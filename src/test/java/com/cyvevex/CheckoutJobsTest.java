@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cyvevex.activity.ScanGiftCardActivity;
 import com.cyvevex.activity.CheckoutActivity;
 import com.cyvevex.activity.GiftCardsActivity;
 import com.cyvevex.activity.PayPalConfirmationActivity;
@@ -450,6 +451,18 @@ public class CheckoutJobsTest {
         list.getChildAt(1).performClick();
         back(apply, checkout, sent);
         settled(checkout);
+    }
+
+    @Test
+    public void j23ScanAfterTheScreenTurnsStillReturnsTheCard() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanGiftCardActivity> scan = Robolectric.buildActivity(
+                ScanGiftCardActivity.class, ScanGiftCardActivity.newIntent(App.getInstance())).setup();
+        scan.recreate();
+        ((BarcodeFragment) scan.get().getSupportFragmentManager().findFragmentByTag("tag_scanner"))
+                .onDecoded(new Result(PIN_CARD, null, null, BarcodeFormat.CODE_128));
+        assertTrue(scan.get().isFinishing());
+        assertEquals(PIN_CARD, shadowOf(scan.get()).getResultIntent().getStringExtra(ScanGiftCardActivity.EXTRA_RESULT));
     }
 
     @Test

@@ -108,6 +108,9 @@ public class ScanGiftCardActivity extends ButterKnifeActivity {
             // The permission result can arrive after the state has been saved, and a plain
             // commit() would then throw IllegalStateException.
             transaction.commitAllowingStateLoss();
+        } else {
+            mBarcodeFragment.setScanResultHandler(mScanResultListener);
+            mBarcodeFragment.setDecodeFor(EnumSet.of(BarcodeFormat.CODE_128));
         }
     }
 

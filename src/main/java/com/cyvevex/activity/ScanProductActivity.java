@@ -131,6 +131,9 @@ public class ScanProductActivity extends ButterKnifeActivity {
             // The permission result can arrive after the state has been saved, and a plain
             // commit() would then throw IllegalStateException.
             transaction.commitAllowingStateLoss();
+        } else {
+            mBarcodeFragment.setScanResultHandler(mScanResultListener);
+            mBarcodeFragment.setDecodeFor(Mode.ONE_D_MODE);
         }
     }
 
