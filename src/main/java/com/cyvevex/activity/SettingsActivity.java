@@ -67,16 +67,21 @@ public class SettingsActivity extends ButterKnifeActivity {
     }
 
     /**
-     * The row and the switch both land here. Whatever state the tap leaves on the switch, onResume
-     * resets it from hasLocationPermission().
+     * The row and the switch both land here. Whatever state the tap leaves on the switch, it is
+     * reset here from hasLocationPermission().
      */
     @OnClick({R.id.row_location_permission, R.id.switch_location_permission})
     void onLocationPermissionClicked() {
+        mSwitchLocationPermission.setChecked(hasLocationPermission());
 
-        if (!hasLocationPermission()) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED) {
             // 99 is the request code that onRequestPermissionsResult matches on.
             buildLocationPermissionIsNeededAlertDialog(Manifest.permission.ACCESS_FINE_LOCATION,
                 99);
+        } else if (!hasLocationPermission()) {
+            // Permission is granted but the GPS provider is off. Open the location settings.
+            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         } else {
             // The location services is enabled and granted. Open up the app settings.
 
@@ -289,6 +294,12 @@ public class SettingsActivity extends ButterKnifeActivity {
                     } else {
                         mSwitchLocationPermission.setChecked(false);
                     }
+                } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(
+                    this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // Denied with no prompt left to show. Open the app settings instead.
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
                 }
 
                 break;
