@@ -78,9 +78,11 @@ public class StoriesSearchResultActivity extends ProgressActivity {
             @Override
             public void onResponse(ContentSearchResult result) {
 
-                // The latest page replaces the stored result, so its next link drives the
+                // A non-null latest page replaces the stored result, so its next link drives the
                 // following load.
-                mContentSearchResult = result;
+                if (result != null) {
+                    mContentSearchResult = result;
+                }
                 mLoadingMore = false;
 
                 // For an empty page nothing is added, but the loading state is still cleared
