@@ -258,7 +258,7 @@ public class StoryActivity extends ProgressActivity {
                     .replaceAll("HORIZONTAL_MARGIN", String.valueOf(getResources().getDimension(2131165264) / density))
                     .replaceAll("VERTICAL_MARGIN", String.valueOf(getResources().getDimension(2131165265) / density));
             // The style block is prepended so it applies to the story body.
-            mWebView.loadData(styling + story.getBody(), "text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, styling + story.getBody(), "text/html", "UTF-8", null);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.setWebViewClient(mWebViewClient);
         } else {

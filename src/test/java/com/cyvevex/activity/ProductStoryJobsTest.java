@@ -312,7 +312,7 @@ public class ProductStoryJobsTest {
         StoryActivity a = start(StoryActivity.class, i);
         assertTrue(JobTestSupport.waitFor(() -> "2".equals(text(a, R.id.text_related_products_count))));
         assertEquals("Five ways to sleep better", ((CollapsingToolbarLayout) a.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadData().data.contains("A warm bath an hour before bed"));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("A warm bath an hour before bed"));
         assertTrue(find(a.findViewById(R.id.list_related_products), "Shea Body Butter") != null);
     }
 
@@ -321,7 +321,7 @@ public class ProductStoryJobsTest {
         StoryActivity a = start(StoryActivity.class, StoryActivity.newIntent(mApp, "story-sleep"));
         WebView web = a.findViewById(R.id.webview);
         assertTrue(JobTestSupport.waitFor(() -> shadowOf(web).getWebViewClient() != null));
-        String body = shadowOf(web).getLastLoadData().data;
+        String body = shadowOf(web).getLastLoadDataWithBaseURL().data;
         ArrayList<String> links = new ArrayList<>();
         for (Matcher m = Pattern.compile("href=\"([^\"]*)\"").matcher(body); m.find(); ) links.add(m.group(1));
         assertEquals("10110", route(a, links.get(0)).getStringExtra("product_id"));
