@@ -260,6 +260,42 @@ public class BasketWishlistJobsTest {
     }
 
     @Test
+    public void wishlistReloadAfterAFailedChangeListsEachItemOnce() {
+        start();
+        Customer me = signUp();
+        ProductList list = JobTestSupport.<ProductList>call(cb -> App.getInstance().getApi().createProductList(me.getCustomerId(), WishlistUtil.generateDefaultWishlist(), cb));
+        for (String id : new String[]{"10101", "10311"}) {
+            ProductListItem item = ProductListItem.create("product");
+            item.setProductId(id);
+            item.setQuantity(1);
+            item.setProductDetailsLink(ProductDetailsLink.create());
+            JobTestSupport.<ProductListItem>call(cb -> App.getInstance().getApi().addToProductList(me.getCustomerId(), list.getId(), item, cb));
+        }
+        Activity wishlist = open(WishlistActivity.newIntent(App.getInstance(), list));
+        View ocean = row(wishlist, R.id.list, "Ocean Fizz Bath Bomb");
+        row(wishlist, R.id.list, "Oat and Honey Soap");
+        // the item goes elsewhere, so the screen's change of it fails and the list reloads
+        String gone = wishItems(me).get(0).getId();
+        JobTestSupport.<Void>call(cb -> App.getInstance().getApi().deleteProductListItem(me.getCustomerId(), list.getId(), gone, cb));
+        ocean.findViewById(R.id.plus).performClick();
+        debounce();
+        assertTrue(waitFor(() -> rows(wishlist, "Ocean Fizz Bath Bomb") == 0));
+        assertEquals(1, rows(wishlist, "Oat and Honey Soap"));
+    }
+
+    private static int rows(Activity activity, String text) {
+        layout(activity);
+        ViewGroup list = activity.findViewById(R.id.list);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            n += found.isEmpty() ? 0 : 1;
+        }
+        return n;
+    }
+
+    @Test
     public void severalWishlistsAreChosenFrom() {
         start();
         Customer me = signUp();

@@ -74,7 +74,7 @@ public class WishlistActivity extends ProgressActivity {
     private LinearLayoutManager mProductTileLayoutManager;
     /**
      * Set while a next page is being fetched so the scroll listener does not request it again;
-     * cleared in ProductsCallback.onResponse.
+     * cleared when the page request completes or fails.
      */
     private boolean mLoadingMore;
     private ProductListItemResult mProductListItemResult;
@@ -143,6 +143,7 @@ public class WishlistActivity extends ProgressActivity {
         public void onFailure(Throwable t) {
             Timber.e(t, null);
             Snackbar.make(mRoot, 2131755101, Snackbar.LENGTH_SHORT).show();
+            mSwipeRefreshLayout.setRefreshing(true);
             load();
         }
     };
@@ -197,6 +198,7 @@ public class WishlistActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
+            mIsChoosingWishlist = false;
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
             showError();
@@ -213,6 +215,7 @@ public class WishlistActivity extends ProgressActivity {
 
         @Override
         public void onFailure(Throwable t) {
+            mIsChoosingWishlist = false;
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
             showError();
@@ -233,9 +236,14 @@ public class WishlistActivity extends ProgressActivity {
                 // and paired with their items in ProductsCallback.
                 App.getInstance().getApi().getProductsList(productIds, ExpansionProvider.getFullExpansionBuilder(), new ProductsCallback((List<ProductListItem>) result.getData()));
             } else {
+                boolean pageAppended = mLoadingMore && !mSwipeRefreshLayout.isRefreshing();
+                mLoadingMore = false;
+                mProductTileAdapter.setLoading(false);
                 mSwipeRefreshLayout.setRefreshing(false);
                 hideProgress();
-                showEmpty();
+                if (!pageAppended) {
+                    showEmpty();
+                }
             }
 
             // Runs for every page response, including empty ones and pages loaded by scrolling.
@@ -245,6 +253,8 @@ public class WishlistActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
+            mLoadingMore = false;
+            mProductTileAdapter.setLoading(false);
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
             showError();
@@ -493,14 +503,17 @@ public class WishlistActivity extends ProgressActivity {
 
         @Override
         public void onResponse(ArrayList<LushProduct> lushProducts) {
+            boolean pageAppended = mLoadingMore && !mSwipeRefreshLayout.isRefreshing();
             mLoadingMore = false;
-            // During pull-to-refresh the page replaces the adapter content; otherwise it is
-            // appended, which covers the first load and further pages.
+            // A pull-to-refresh or a load from the first page (first load, retry) replaces the
+            // adapter content; a next page is appended.
             if (lushProducts.isEmpty()) {
-                showEmpty();
+                if (!pageAppended) {
+                    showEmpty();
+                }
             } else {
                 ArrayList pairs = ProductListUtil.generateProductListItemToProductPairs(mProductListItems, lushProducts);
-                if (mSwipeRefreshLayout.isRefreshing()) {
+                if (!pageAppended) {
                     mProductTileAdapter.replaceAll(pairs);
                 } else {
                     mProductTileAdapter.addAll(pairs);
@@ -516,6 +529,8 @@ public class WishlistActivity extends ProgressActivity {
             Timber.e(t, null);
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
+            mLoadingMore = false;
+            mProductTileAdapter.setLoading(false);
             showError();
         }
     }
