@@ -77,6 +77,9 @@ public class AppliedGiftCardsAdapter
      */
     public void removePaymentInstrument(LushOrderPaymentInstrument instrument) {
         int index = mLushOrderPaymentInstruments.indexOf(instrument);
+        if (index < 0) {
+            return;
+        }
         mLushOrderPaymentInstruments.remove(index);
         notifyItemRemoved(index);
     }

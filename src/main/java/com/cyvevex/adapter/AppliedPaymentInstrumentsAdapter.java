@@ -71,6 +71,9 @@ public class AppliedPaymentInstrumentsAdapter
      */
     public void removePaymentInstrument(LushOrderPaymentInstrument instrument) {
         int index = mLushOrderPaymentInstruments.indexOf(instrument);
+        if (index < 0) {
+            return;
+        }
         mLushOrderPaymentInstruments.remove(index);
         notifyItemRemoved(index);
     }

@@ -146,6 +146,9 @@ public class GiftCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void removeGiftCard(LushCustomerPaymentInstrument giftCard) {
         int index = mGiftCards.indexOf(giftCard);
+        if (index < 0) {
+            return;
+        }
         mGiftCards.remove(giftCard);
         // The +1 converts the list index to an adapter position past the header.
         notifyItemRemoved(index + 1);
