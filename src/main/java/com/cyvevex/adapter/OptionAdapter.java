@@ -66,6 +66,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
         // Null options leave the list empty; otherwise the new attributes are inserted from
         // position 0.
         if (options != null) {
+            notifyItemRangeRemoved(0, oldSize);
             mOptions.addAll(options);
             notifyItemRangeInserted(0, options.size());
         } else {
