@@ -89,8 +89,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void addAll(ArrayList<Order> orders) {
+        int start = mOrders.size();
         mOrders.addAll(orders);
-        notifyItemRangeInserted(getItemCount(), orders.size());
+        notifyItemRangeInserted(start, orders.size());
     }
 
     public void replaceAll(ArrayList<Order> orders) {
