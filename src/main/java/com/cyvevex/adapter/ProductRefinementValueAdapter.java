@@ -45,7 +45,7 @@ public class ProductRefinementValueAdapter extends RecyclerView.Adapter<ProductR
                 notifyItemRangeChanged(0, changedPosition);
                 // Rows on both sides of the changed one are redrawn; the changed row itself is
                 // skipped.
-                notifyItemRangeChanged(changedPosition + 1, mValues.size());
+                notifyItemRangeChanged(changedPosition + 1, mValues.size() - changedPosition - 1);
             }
         }
     };
