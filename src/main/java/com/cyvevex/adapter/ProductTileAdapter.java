@@ -150,8 +150,15 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addAll(Collection<LushProduct> products) {
         // A null collection is ignored.
         if (products != null) {
+            int start = mProducts.size() + getTextBannerItemCount() + getBannerItemCount();
             mProducts.addAll(products);
-            notifyItemRangeInserted(mProducts.size() + getTextBannerItemCount() + getBannerItemCount(), products.size());
+            // With only the loading footer shown, RecyclerView would keep the footer at the top
+            // and open the list scrolled past the new rows, so the whole list is refreshed.
+            if (start == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(start, products.size());
+            }
         }
     }
 
