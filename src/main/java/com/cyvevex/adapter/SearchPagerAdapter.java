@@ -1,6 +1,7 @@
 package com.cyvevex.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +29,8 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     // The tab count and titles come from this array. It must not have more than three entries, or
     // getItem throws.
     mTabs = context.getResources().getStringArray(R.array.search_tabs);
-    // Each fragment is created once and returned by getItem for the adapter's lifetime.
+    // Each fragment is created once and returned by getItem; instantiateItem keeps the stories
+    // field pointing at the instance the fragment manager actually shows, including restored ones.
     mAllResultsFragment = AllSearchFragment.newInstance();
     mStoriesSearchFragment = StoriesSearchFragment.newInstance();
     mProductsResultsFragment = ProductsSearchFragment.newInstance();
@@ -56,6 +58,15 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
       default:
         throw new IllegalStateException("You need to check on the tabs resource in strings");
     }
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    Object item = super.instantiateItem(container, position);
+    if (position == 1 && item instanceof StoriesSearchFragment) {
+      mStoriesSearchFragment = (StoriesSearchFragment) item;
+    }
+    return item;
   }
 
   /**
