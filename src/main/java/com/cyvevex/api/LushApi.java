@@ -23,6 +23,7 @@ import com.cyvevex.model.overrides.LushBasketPaymentInstrumentRequest;
 import com.cyvevex.model.overrides.LushCategory;
 import com.cyvevex.model.overrides.LushContentFolder;
 import com.cyvevex.model.overrides.LushCustomerPaymentInstrument;
+import com.cyvevex.model.overrides.LushCustomerPaymentInstrumentRequest;
 import com.cyvevex.model.overrides.LushCustomerPaymentInstrumentResult;
 import com.cyvevex.model.overrides.LushOrder;
 import com.cyvevex.model.overrides.LushOrderPaymentInstrument;
@@ -153,7 +154,7 @@ public class LushApi extends DemandwareApi {
         converterFactory.addTypeConversion(BasketPaymentInstrumentRequest.class, LushBasketPaymentInstrumentRequest.class);
         converterFactory.addTypeConversion(CustomerPaymentInstrumentResult.class, LushCustomerPaymentInstrumentResult.class);
         converterFactory.addTypeConversion(CustomerPaymentInstrument.class, LushCustomerPaymentInstrument.class);
-        converterFactory.addTypeConversion(CustomerPaymentInstrumentRequest.class, LushCustomerPaymentInstrumentResult.class);
+        converterFactory.addTypeConversion(CustomerPaymentInstrumentRequest.class, LushCustomerPaymentInstrumentRequest.class);
         converterFactory.addTypeConversion(OrderPaymentInstrument.class, LushOrderPaymentInstrument.class);
         converterFactory.addTypeConversion(OrderPaymentInstrumentRequest.class, LushOrderPaymentInstrumentRequest.class);
         converterFactory.addTypeConversion(Basket.class, LushBasket.class);
