@@ -168,6 +168,8 @@ public final class BootResponse$$JsonObjectMapper extends JsonMapper<BootRespons
         if (entry.getValue() != null) {
           String value = (String) entry.getValue();
           jsonGenerator.writeString(value);
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
