@@ -48,6 +48,9 @@ public class SecurePrefs {
     public void setCustomerLogin(String customerId, String login) {
         // Keys are the prefix plus the customer id; a null id becomes the text "null", so all
         // null-id calls share one entry.
+        if (mVault == null) {
+            return;
+        }
         mVault.edit().putString("demandware_customer_login_" + customerId, login).apply();
     }
 
@@ -56,6 +59,9 @@ public class SecurePrefs {
      */
     public String getCustomerLogin(String customerId) {
         // Returns null when nothing has been stored for this customer.
+        if (mVault == null) {
+            return null;
+        }
         return mVault.getString("demandware_customer_login_" + customerId, null);
     }
 
@@ -63,6 +69,9 @@ public class SecurePrefs {
      * Call to clear the login for the specified customer id
      */
     public void clearCustomerLogin(String customerId) {
+        if (mVault == null) {
+            return;
+        }
         mVault.edit().remove("demandware_customer_login_" + customerId).apply();
     }
 
@@ -70,6 +79,9 @@ public class SecurePrefs {
      * Sets the customer's password
      */
     public void setCustomerPassword(String customerId, String password) {
+        if (mVault == null) {
+            return;
+        }
         mVault.edit().putString("demandware_customer_password_" + customerId, password).apply();
     }
 
@@ -77,6 +89,9 @@ public class SecurePrefs {
      * Returns the password for the specified customer id
      */
     public String getCustomerPassword(String customerId) {
+        if (mVault == null) {
+            return null;
+        }
         return mVault.getString("demandware_customer_password_" + customerId, null);
     }
 
@@ -84,6 +99,9 @@ public class SecurePrefs {
      * Call to clear the password for the specified customer id
      */
     public void clearCustomerPassword(String customerId) {
+        if (mVault == null) {
+            return;
+        }
         mVault.edit().remove("demandware_customer_password_" + customerId).apply();
     }
 
@@ -121,6 +139,9 @@ public class SecurePrefs {
      * Parses order address from secure prefs
      */
     private OrderAddress getOrderAddress(String key) {
+        if (mVault == null) {
+            return null;
+        }
         String orderAddressStr = mVault.getString(key, null);
         if (orderAddressStr == null) {
             return null;
@@ -138,6 +159,9 @@ public class SecurePrefs {
      * Persists order address into the secure prefs
      */
     private void setOrderAddress(String key, OrderAddress orderAddress) {
+        if (mVault == null) {
+            return;
+        }
         try {
             // A null address stores null instead of JSON.
             String orderAddressStr = orderAddress == null ? null : LoganSquare.serialize(orderAddress);
