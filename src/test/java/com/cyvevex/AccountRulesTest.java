@@ -62,6 +62,10 @@ public class AccountRulesTest {
         assertNull(error(activity, R.id.til_address_line_1));
         assertEquals(poBox, error(activity, R.id.til_address_line_2));
         set(activity, R.id.text_address_line_2, "");
+        set(activity, R.id.text_address_line_1, "");
+        assertNull(form.createAddressForCustomer());
+        assertEquals(activity.getString(R.string.shared_validation_required), error(activity, R.id.til_address_line_1));
+        set(activity, R.id.text_address_line_1, "12 Post Office Rd");
         set(activity, R.id.text_first_name, "");
         assertNull(form.createAddressForCustomer());
         assertEquals(activity.getString(R.string.shared_validation_required), error(activity, R.id.til_first_name));

@@ -165,7 +165,8 @@ public class AddressFragment extends ButterKnifeFragment {
             mCurrentCountryCode = savedInstanceState.getString(KEY_CURRENT_COUNTRY_CODE);
             mSelectedState = savedInstanceState.getInt(KEY_SELECTED_STATE_POSITION);
         } else {
-            mCurrentCountryCode = mOnlyCountryCodeAllowed == null ? App.getInstance().getPrefs().getStoreCountryCode() : mOnlyCountryCodeAllowed;
+            String onlyCountryCodeAllowed = getArguments().getString(ARG_ONLY_COUNTRY_CODE_ALLOWED);
+            mCurrentCountryCode = onlyCountryCodeAllowed == null ? App.getInstance().getPrefs().getStoreCountryCode() : onlyCountryCodeAllowed;
         }
 
         return inflater.inflate(R.layout.fragment_add_address, container, false);
@@ -232,6 +233,7 @@ public class AddressFragment extends ButterKnifeFragment {
 
         mCityTextInput.setOnEditorActionListener(mCityEditorActionListener);
         mPostalCodeTextInput.setOnEditorActionListener(mPostalEditorActionListener);
+        mStateSpinner.setOnItemSelectedListener(mOnStateSelected);
 
         ArrayAdapter<CharSequence> countryAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.country_codes_labels, R.layout.simple_spinner_item);
         countryAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -357,6 +359,7 @@ public class AddressFragment extends ButterKnifeFragment {
                 String newCountryCode = mCountryCodes[mCountrySpinner.getSelectedItemPosition()];
                 // Rebuilds the state input before the host hears of the change and before
                 // validation runs, so both see the new country's state field.
+                mCurrentCountryCode = newCountryCode;
                 setupStateInputBasedOnCountry(newCountryCode);
                 mListener.onCountryChanged(newCountryCode);
 
@@ -376,6 +379,7 @@ public class AddressFragment extends ButterKnifeFragment {
 
     private AdapterView.OnItemSelectedListener mOnStateSelected = new AdapterView.OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            mSelectedState = pos;
             mListener.onStateChanged(getStateCode());
         }
 
@@ -559,7 +563,7 @@ public class AddressFragment extends ButterKnifeFragment {
             mPostalCodeTextInputLayout.setError(zipCodeError);
             mPostalCodeTextInputLayout.requestFocus();
             isValid = false;
-        } else {
+        } else if (zipCodeError.equals(mPostalCodeTextInputLayout.getError())) {
             mPostalCodeTextInputLayout.setError(null);
         }
 
@@ -570,7 +574,7 @@ public class AddressFragment extends ButterKnifeFragment {
             mAddress1TextInputLayout.setError(poBoxDeliveryError);
             mAddress1TextInputLayout.requestFocus();
             isValid = false;
-        } else {
+        } else if (poBoxDeliveryError.equals(mAddress1TextInputLayout.getError())) {
             mAddress1TextInputLayout.setError(null);
         }
 
