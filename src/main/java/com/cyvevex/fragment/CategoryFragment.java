@@ -114,6 +114,10 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
 
     private boolean mLoadingMore;
 
+    private boolean mProductDetailsFailed;
+
+    private FragmentManager.OnBackStackChangedListener mBackStackChangedListener;
+
     private RecyclerView.SmoothScroller mSmoothScroller;
 
     ChatterWebViewFragment chatterWindow = null;
@@ -180,7 +184,13 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
         // fetched again. Otherwise the whole category is reloaded.
         if (mProductSearchResult != null && mProductTileAdapter.getProductsCount() > 0) {
             hideError();
-            loadMore(mProductSearchResult.getNext());
+            if (mProductDetailsFailed) {
+                mProductDetailsFailed = false;
+                mProductTileAdapter.setLoading(true);
+                loadActualProducts(mProductSearchResult);
+            } else {
+                loadMore(mProductSearchResult.getNext());
+            }
         } else {
             loadCategories();
         }
@@ -189,7 +199,7 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getChildFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        mBackStackChangedListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 // An empty child stack means the filter panel is closed, so the content is exposed
@@ -200,9 +210,16 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
                     mContentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
             }
-        });
+        };
+        getChildFragmentManager().addOnBackStackChangedListener(mBackStackChangedListener);
 
         return inflater.inflate(R.layout.fragment_category, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getChildFragmentManager().removeOnBackStackChangedListener(mBackStackChangedListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -546,6 +563,7 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
             if (getView() == null) {
                 return;
             }
+            mProductDetailsFailed = true;
             hideProgress();
             showError();
             mProductTileAdapter.setLoading(false);
@@ -589,6 +607,7 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
+            mProductDetailsFailed = false;
             hideProgress();
             showError();
             mProductTileAdapter.setLoading(false);
