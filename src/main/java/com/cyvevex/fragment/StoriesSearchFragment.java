@@ -99,8 +99,8 @@ public class StoriesSearchFragment extends ButterKnifeFragment {
                 // other sources are saved state and AllTopicsActivity. Until one of these sets it,
                 // see all topics does nothing.
                 mTopicRefinementHelper = new TopicRefinementHelper(mContentSearchResult, mTopicsResponse.getTopics());
-                // Appends to the featured list rather than replacing it.
-                StoriesSearchFragment.this.mFeaturedRefinementsAdapter.addAll(mTopicRefinementHelper.getFeaturedValues());
+                // Replaces the featured list rather than appending to it.
+                StoriesSearchFragment.this.mFeaturedRefinementsAdapter.clearAndFill(mTopicRefinementHelper.getFeaturedValues());
             }
         }
 
