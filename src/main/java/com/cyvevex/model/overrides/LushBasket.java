@@ -277,6 +277,7 @@ public class LushBasket extends Basket {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Everything after super must stay in the same order as the reads in LushBasket(Parcel).
 		super.writeToParcel(dest, flags);
+		dest.writeTypedList(mProductItems);
 		dest.writeTypedList(mPaymentInstruments);
 		dest.writeTypedList(mShipments);
 		// -1 stands for a null date. The constructor turns it back into null.
@@ -288,6 +289,7 @@ public class LushBasket extends Basket {
 
 	protected LushBasket(Parcel in) {
 		super(in);
+		this.mProductItems = in.createTypedArrayList(LushProductItem.CREATOR);
 		this.mPaymentInstruments = in.createTypedArrayList(LushOrderPaymentInstrument.CREATOR);
 		this.mShipments = in.createTypedArrayList(LushShipment.CREATOR);
 		long tmpMInventoryReservationTimestamp = in.readLong();
