@@ -171,9 +171,10 @@ public class LushCategory extends Category {
         dest.writeString(this.mCatVideoFeed);
         dest.writeString(this.mCategoryBanner);
         dest.writeStringList(this.mDidYouKnow);
-        // Booleans go in as one byte each, 1 or 0.
+        // Primitive booleans go in as one byte each, 1 or 0.
         dest.writeByte(this.mEnableCompare ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mShowInMenu ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.mShowInMobileMenu);
         dest.writeString(this.mSlotBannerImage);
         dest.writeString(this.mSubcatDesc);
         dest.writeString(this.mSubcatTitle);
@@ -194,6 +195,7 @@ public class LushCategory extends Category {
         this.mDidYouKnow = in.createStringArrayList();
         this.mEnableCompare = in.readByte() != 0;
         this.mShowInMenu = in.readByte() != 0;
+        this.mShowInMobileMenu = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.mSlotBannerImage = in.readString();
         this.mSubcatDesc = in.readString();
         this.mSubcatTitle = in.readString();
