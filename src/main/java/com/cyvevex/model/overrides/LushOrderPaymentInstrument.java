@@ -111,10 +111,24 @@ public class LushOrderPaymentInstrument extends OrderPaymentInstrument {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(mGiftCardBalance);
+        dest.writeString(mPayPalOrigination);
+        dest.writeString(mPayPalPayerId);
+        dest.writeString(mPayPalPayerStatus);
+        dest.writeString(mPayPalPaymentAction);
+        dest.writeString(mPayPalToken);
+        dest.writeString(mAfterPayToken);
     }
 
     protected LushOrderPaymentInstrument(Parcel in) {
         super(in);
+        mGiftCardBalance = in.readString();
+        mPayPalOrigination = in.readString();
+        mPayPalPayerId = in.readString();
+        mPayPalPayerStatus = in.readString();
+        mPayPalPaymentAction = in.readString();
+        mPayPalToken = in.readString();
+        mAfterPayToken = in.readString();
     }
 
     public static final Parcelable.Creator<LushOrderPaymentInstrument> CREATOR = new Parcelable.Creator<LushOrderPaymentInstrument>() {
