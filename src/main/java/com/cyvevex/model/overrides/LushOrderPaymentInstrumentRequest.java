@@ -103,6 +103,12 @@ public class LushOrderPaymentInstrumentRequest extends OrderPaymentInstrumentReq
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeString(mPayPalOrigination);
+		dest.writeString(mPayPalPayerId);
+		dest.writeString(mPayPalPayerStatus);
+		dest.writeString(mPayPalPaymentAction);
+		dest.writeString(mPayPalToken);
+		dest.writeString(mAfterPayToken);
 	}
 
 	/**
@@ -110,6 +116,12 @@ public class LushOrderPaymentInstrumentRequest extends OrderPaymentInstrumentReq
 	 */
 	protected LushOrderPaymentInstrumentRequest(Parcel in) {
 		super(in);
+		mPayPalOrigination = in.readString();
+		mPayPalPayerId = in.readString();
+		mPayPalPayerStatus = in.readString();
+		mPayPalPaymentAction = in.readString();
+		mPayPalToken = in.readString();
+		mAfterPayToken = in.readString();
 	}
 
 	public static final Parcelable.Creator<LushOrderPaymentInstrumentRequest> CREATOR = new Parcelable.Creator<LushOrderPaymentInstrumentRequest>() {
