@@ -82,6 +82,8 @@ public final class LushProduct$Pivot$$JsonObjectMapper extends JsonMapper<LushPr
         jsonGenerator.writeFieldName(entry.getKey().toString());
         if (entry.getValue() != null) {
           jsonGenerator.writeString(entry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
