@@ -82,6 +82,9 @@ public class SubmitOrderService extends IntentService {
                     // Instruments with zero or negative amounts are removed before submitting.
                     // Each removal returns a new basket whose ETag the next call must send.
                     Response<Basket> response = demandware.removeBasketPaymentInstrument(basket.getBasketId(), paymentInstrument.getPaymentInstrumentId(), basket.getETag()).execute();
+                    if (!response.isSuccessful()) {
+                        throw new DemandwareException(ErrorResponse.fromString(response.errorBody().string()));
+                    }
                     String etag = response.headers().get("ETag");
                     // The ETag comes only from the response header, so it is copied onto the body
                     // for later calls.
