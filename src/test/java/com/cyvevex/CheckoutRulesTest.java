@@ -36,6 +36,8 @@ import java.util.regex.Pattern;
 import io.card.payment.CreditCard;
 import io.getpivot.api.Callback;
 import io.getpivot.demandware.cardio.CardMapper;
+import io.getpivot.demandware.model.Order;
+import timber.log.Timber;
 
 import static com.cyvevex.JobTestSupport.waitFor;
 import static com.cyvevex.util.ErrorCodeUtil.getPayPalErrorCode;
@@ -173,5 +175,30 @@ public class CheckoutRulesTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** An order's product lookup that fails is not sent again and again. */
+    @Test
+    public void aFailedProductLookupAfterAnOrderIsNotRepeated() throws Exception {
+        Order order = LoganSquare.parse("{\"order_no\":\"00000001\",\"currency\":\"USD\",\"product_items\":[{\"product_id\":\"10100\",\"quantity\":1}]}", Order.class);
+        int[] failures = {0};
+        Timber.Tree counter = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) failures[0]++;
+            }
+        };
+        Timber.plant(counter);
+        JobTestSupport.server().setSiteDown(true);
+        try {
+            CheckoutUtil.onCheckoutComplete(order);
+            assertTrue(waitFor(() -> failures[0] > 0));
+            long quiet = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > quiet);
+            assertTrue("failed requests: " + failures[0], failures[0] < 5);
+        } finally {
+            JobTestSupport.server().setSiteDown(false);
+            Timber.uproot(counter);
+        }
     }
 }

@@ -227,7 +227,7 @@ object AnalyticsUtil {
                 }
 
                 override fun onFailure(error: Throwable) {
-                    trackEnhancedEcommerceCheckoutComplete(order)
+                    trackEnhancedEcommerceCheckoutComplete(order, null)
                     Timber.e(error)
                 }
             }
