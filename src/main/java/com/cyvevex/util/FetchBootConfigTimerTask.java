@@ -41,7 +41,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
         if (path == null || (path != null && path.startsWith("http"))) {
             return path;
         } else {
-            return IMAGE_FALLBACK_PATH + path;
+            return App.getInstance().getDemandwareUrlForCurrentCountry() + "on/demandware.static/-/Library-Sites-LushSharedLibrary/default/" + path;
         }
     }
 
@@ -94,7 +94,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
      */
     public static BootResponse.HomeScreenBanner getValidHomeScreenBanner(Content bannerContent) {
         // Dates are parsed in the device's default time zone.
-        SimpleDateFormat pivotDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat pivotDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long latestValidBannerTime = -1;
         BootResponse.HomeScreenBanner result = null;
 
