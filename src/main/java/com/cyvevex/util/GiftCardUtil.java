@@ -19,6 +19,8 @@ public class GiftCardUtil {
             Timber.e(e);
         } catch (NullPointerException e) {
             Timber.e(e);
+        } catch (StringIndexOutOfBoundsException e) {
+            Timber.e(e);
         }
 
         // The ranges are inclusive and do not overlap, so their order does not change the result.
@@ -134,7 +136,7 @@ public class GiftCardUtil {
     public static char[] getLastFourDigits(LushCustomerPaymentInstrument paymentInstrument) {
         // Null when the card has no number.
         return paymentInstrument.getGiftCardNumber() == null ? null : paymentInstrument.getGiftCardNumber().substring(
-                paymentInstrument.getGiftCardNumber().length() - 4
+                Math.max(0, paymentInstrument.getGiftCardNumber().length() - 4)
         ).toCharArray();
     }
 
