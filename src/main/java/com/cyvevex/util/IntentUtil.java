@@ -35,7 +35,7 @@ public class IntentUtil {
         // part of the mailto URI.
         String uriText = "mailto:" + Uri.encode(recipient);
         if (subject != null)
-            uriText += "?subject=" + subject;
+            uriText += "?subject=" + Uri.encode(subject);
         emailIntent.setData(Uri.parse(uriText));
 
         try {
