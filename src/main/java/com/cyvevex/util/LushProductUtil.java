@@ -13,7 +13,7 @@ public class LushProductUtil {
      * present, it just returns the product name.
      */
     public static String getProductNameWithSize(Context context, LushProduct product) {
-        // An empty result, whether from an empty variation map or a missing US weight, falls
+        // An empty result, such as from a missing US weight, falls
         // through to the plain name.
         String namesString = getVariationNames(product);
         if (!TextUtils.isEmpty(namesString)) {
@@ -34,8 +34,8 @@ public class LushProductUtil {
      * @return variation values joined by commas, or the US weight if no variation values are present
      */
     private static String getVariationNames(LushProduct product) {
-        if (product.getVariationValues() == null) {
-            // A null map falls back to US weight. An empty map joins to "" instead.
+        if (product.getVariationValues() == null || product.getVariationValues().isEmpty()) {
+            // A null or empty map falls back to US weight.
             return product.getUsWeight();
         } else {
             // For example, values "50g" and "Blue" give "50g, Blue", in the map's iteration order.
