@@ -215,7 +215,7 @@ public class Navigator {
         if ("lush".equals(uri.getScheme())) {
             Router.route(context, uri);
         }
-        else if (uri.getScheme().equals("mailto")) {
+        else if ("mailto".equals(uri.getScheme())) {
             // ACTION_SENDTO with a mailto URI limits the choices to apps that send to that
             // address. The chooser, titled with R.string.email, shows the picker every time.
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, uri);
