@@ -112,9 +112,9 @@ public class BrowseSearchRulesTest {
         assertEquals(Arrays.asList("Sea", "Care"), known);
         assertFalse(helper.addSelectedValue(helper.getFeaturedValues().iterator().next()));
         String sent = helper.getRefineParameters(3).get("refine_3");
-        assertTrue(sent, sent.equals("Topics=Sea|Care") || sent.equals("Topics=Care|Sea"));
+        assertTrue(sent, sent.equals("c_topics=Sea|Care") || sent.equals("c_topics=Care|Sea"));
         helper.clearSelectedValues();
-        assertEquals("Topics=", helper.getRefineParameters().get("refine_2"));
+        assertEquals("c_topics=", helper.getRefineParameters().get("refine_2"));
     }
 
     @Test

@@ -116,14 +116,14 @@ public class TopicRefinementHelper implements Serializable {
     /**
      * Each stored refinement uses one key, counting up from refineOff. With two refinements and
      * refineOff 2, the keys are refine_2 and refine_3. A refinement with nothing selected still
-     * gives "label=".
+     * gives "attributeId=".
      */
     public HashMap<String, String> getRefineParameters(int refineOff) {
         HashMap<String, String> parameters = new HashMap<>();
         for (Map.Entry<ContentSearchRefinement, LinkedHashSet<ContentSearchRefinementValue>> refineEntry : mSearchRefinements.entrySet()) {
             //only the selected values of this refinement go into the parameter, joined by '|'
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(refineEntry.getKey().getLabel());
+            stringBuilder.append(refineEntry.getKey().getAttributeId());
             stringBuilder.append("=");
             boolean firstAdded = true;
             // Works on a copy so retainAll leaves the stored set intact. Values come out in
