@@ -22,6 +22,7 @@ public class ParallaxImageView extends RatioImageView {
 
     private int mContainerId;
     private View mContainer;
+    private RecyclerView.OnScrollListener mScrollListener;
     private float mParallaxRatio = 0.3f;
     private int  mMaxAmount      = 0;
 
@@ -86,6 +87,20 @@ public class ParallaxImageView extends RatioImageView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        if (mContainer != null) {
+            mContainer.removeOnLayoutChangeListener(mOnLayoutChangeListener);
+            if (mContainer instanceof RecyclerView && mScrollListener != null) {
+                ((RecyclerView) mContainer).removeOnScrollListener(mScrollListener);
+            }
+            mScrollListener = null;
+            mContainer = null;
+        }
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
@@ -95,7 +110,7 @@ public class ParallaxImageView extends RatioImageView {
 
     protected void setAutoScrollListeners(View container) {
         if (container instanceof RecyclerView) {
-            ((RecyclerView) container).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) container).addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
                 private View mScrollingChild;
 
                 @Override
@@ -127,7 +142,7 @@ public class ParallaxImageView extends RatioImageView {
                         if (parent != null && parent == container) {
                             return child;
                         }
-                        child = (View) parent;
+                        child = parent instanceof View ? (View) parent : null;
                     }
 
                     return null;
