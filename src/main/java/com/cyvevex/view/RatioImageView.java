@@ -90,8 +90,8 @@ public class RatioImageView extends LoaderImageView {
                             widthSize = (int) (heightSize / mRatio);
                             break;
                         case MeasureSpec.AT_MOST:
-                            // size width to the ratio of the maximum height, but not wider than the given width
-                            widthSize = (int) Math.min(heightSize / mRatio, widthSize);
+                            // size width to the ratio of the maximum height; the unspecified width sets no limit
+                            widthSize = (int) (heightSize / mRatio);
                             break;
                         case MeasureSpec.UNSPECIFIED:
                             // we decide both...use the larger of the suggested minimums
