@@ -194,13 +194,11 @@ public class TileProductView extends AbstractProductView implements QuickActionV
             mPrice.setText("");
 
             mIconVegan.setVisibility(GONE);
+            mIconMeltable.setVisibility(GONE);
+            mIconSelfPreserving.setVisibility(GONE);
 
             mProductOverlayView.populate(null);
         }
-
-        mRatingBar.setVisibility(GONE);
-
-        loadProductRating();
 
     }
 
@@ -220,6 +218,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
         mRoot.setPadding(grammage, grammage, grammage, grammage);
         mProductDescription.setVisibility(GONE);
         mProductDescription.setTextColor(mDescriptionTextColor);
+        mIconSelfPreserving.setVisibility(GONE);
 
 
         if (hit != null) {
@@ -238,6 +237,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
             mProductSubTitle.setText(hit.getCatDisplayName());
             mProductDescription.setText(hit.getTagline());
             mOriginalPrice.setVisibility(GONE);
+            mPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.makara));
             mPrice.setText(PriceFormatProvider.getTraditionalPriceFormatter().format(hit.getCurrency(), hit.getPrice()));
 
             mIconVegan.setVisibility(hit.isVegan() ? VISIBLE : GONE);
@@ -256,6 +256,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
             mOriginalPrice.setVisibility(GONE);
             mPrice.setText("");
             mIconVegan.setVisibility(GONE);
+            mIconMeltable.setVisibility(GONE);
 
         }
 
