@@ -60,9 +60,26 @@ public class BasketExpiryViewHolder extends RecyclerView.ViewHolder {
 		// The timer ticks on a background thread, so views are only touched by posting to the main
 		// looper.
 		mHandler = new Handler(Looper.getMainLooper());
-		mTimer = new Timer();
-		// Ticking starts at once, before any bind. Ticks do nothing until an expiry date is set.
-		mTimer.scheduleAtFixedRate(mTimerTask, 0, ONE_SECOND_IN_MILLISECONDS);
+		// Ticking runs only while the row is attached to a window. Ticks do nothing until an expiry
+		// date is set.
+		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				mTimer = new Timer();
+				mTimer.scheduleAtFixedRate(new TimerTask() {
+					@Override
+					public void run() {
+						mTimerTask.run();
+					}
+				}, 0, ONE_SECOND_IN_MILLISECONDS);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				mTimer.cancel();
+				mHandler.removeCallbacks(mUpdateTimerRunnable);
+			}
+		});
 	}
 
 	public void bind(Date basketExpiry) {
