@@ -29,8 +29,8 @@ public class AfterpayApi {
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including addresses and phone numbers.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response codes, without headers or bodies.
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         okHttpBuilder.addInterceptor(logging);
 
         mOkHttpClient = okHttpBuilder.build();
