@@ -377,8 +377,10 @@ public abstract class StoreLocatorFragment<T extends StoreResult, E extends Stor
         Viewtiful.onPreDraw(bottomSheetView, new Runnable() {
             @Override
             public void run() {
-                mBottomSheetBehavior.setHideable(true);
-                setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
+                if (mStoreResult == null) {
+                    mBottomSheetBehavior.setHideable(true);
+                    setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
+                }
                 mBottomSheetBehavior.setBottomSheetCallback(mBottomSheetCallback);
 
                 bottomSheetView.getLayoutParams().height = getMaxBottomSheetHeight();
