@@ -87,6 +87,8 @@ public final class ErrorResponse$Fault$$JsonObjectMapper extends JsonMapper<Erro
                 jsonGenerator.writeFieldName(entry.getKey().toString());
                 if (entry.getValue() != null) {
                     OBJECT_MAPPER.serialize(entry.getValue(), jsonGenerator, false);
+                } else {
+                    jsonGenerator.writeNull();
                 }
             }
             jsonGenerator.writeEndObject();
