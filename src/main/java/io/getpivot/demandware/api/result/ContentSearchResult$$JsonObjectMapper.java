@@ -160,6 +160,8 @@ public final class ContentSearchResult$$JsonObjectMapper extends JsonMapper<Cont
         jsonGenerator.writeFieldName(entry1.getKey().toString());
         if (entry1.getValue() != null) {
           jsonGenerator.writeString(entry1.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject 
