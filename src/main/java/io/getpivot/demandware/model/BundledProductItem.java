@@ -84,7 +84,7 @@ public class BundledProductItem implements Parcelable {
    */
   protected BundledProductItem(Parcel in) {
     this.mBundledProductItems = new ArrayList<BundledProductItem>();
-    in.readList(this.mBundledProductItems, List.class.getClassLoader());
+    in.readList(this.mBundledProductItems, BundledProductItem.class.getClassLoader());
     this.mInventoryId = in.readString();
     this.mItemText = in.readString();
     this.mProductId = in.readString();
