@@ -57,4 +57,23 @@ public class CustomObject implements Parcelable {
         dest.writeString(this.mKeyValueString);
         dest.writeString(this.mObjectType);
     }
+
+    protected CustomObject(Parcel in) {
+        this.mKeyProperty = in.readString();
+        this.mKeyValueInteger = in.readString();
+        this.mKeyValueString = in.readString();
+        this.mObjectType = in.readString();
+    }
+
+    public static final Parcelable.Creator<CustomObject> CREATOR = new Parcelable.Creator<CustomObject>() {
+        @Override
+        public CustomObject createFromParcel(Parcel source) {
+            return new CustomObject(source);
+        }
+
+        @Override
+        public CustomObject[] newArray(int size) {
+            return new CustomObject[size];
+        }
+    };
 }
