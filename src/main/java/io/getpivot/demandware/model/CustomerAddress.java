@@ -277,6 +277,7 @@ public class CustomerAddress implements Address, ETag {
         dest.writeString(mSuffix);
         dest.writeString(mSuite);
         dest.writeString(mTitle);
+        dest.writeString(mETag);
     }
 
     // Reads fields in the same order writeToParcel writes them. When adding or removing a field,
@@ -302,6 +303,7 @@ public class CustomerAddress implements Address, ETag {
         mSuffix = in.readString();
         mSuite = in.readString();
         mTitle = in.readString();
+        mETag = in.readString();
     }
 
     // Android looks up this static field by name to rebuild instances from a Parcel. newArray lets
