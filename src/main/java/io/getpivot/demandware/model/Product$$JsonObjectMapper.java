@@ -410,6 +410,8 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
         jsonGenerator.writeFieldName(entry1.getKey().toString());
         if (entry1.getValue() != null) {
           jsonGenerator.writeNumber(entry1.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
@@ -518,6 +520,8 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
         jsonGenerator.writeFieldName(entry2.getKey().toString());
         if (entry2.getValue() != null) {
           jsonGenerator.writeString(entry2.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
