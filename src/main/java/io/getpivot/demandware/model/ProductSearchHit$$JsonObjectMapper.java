@@ -127,6 +127,8 @@ public final class ProductSearchHit$$JsonObjectMapper extends JsonMapper<Product
 				jsonGenerator.writeFieldName(entry.getKey().toString());
 				if (entry.getValue() != null) {
 					jsonGenerator.writeString(entry.getValue());
+				} else {
+					jsonGenerator.writeNull();
 				}
 			}
 			jsonGenerator.writeEndObject();
