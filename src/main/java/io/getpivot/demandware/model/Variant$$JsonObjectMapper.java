@@ -96,6 +96,8 @@ public final class Variant$$JsonObjectMapper extends JsonMapper< Variant > {
         jsonGenerator.writeFieldName(entry.getKey().toString());
         if (entry.getValue() != null) {
           jsonGenerator.writeString(entry.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
