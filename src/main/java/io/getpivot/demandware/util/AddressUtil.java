@@ -25,8 +25,8 @@ public class AddressUtil {
         if (!TextUtils.isEmpty(address2)) {
             formattedAddress += address2 + "\n";
         }
-        // Despite its name, this flag turns false only once a city is written, so the ", " and " "
-        // separators below are added only after a city.
+        // Despite its name, this flag turns false once a city or state is written, so the ", " and " "
+        // separators below are added only after an earlier part on the line.
         boolean hasCityOrState = true;
         if (!TextUtils.isEmpty(city)) {
             formattedAddress += city;
@@ -37,6 +37,7 @@ public class AddressUtil {
                 formattedAddress += ", ";
             }
             formattedAddress += state;
+            hasCityOrState = false;
         }
         if (!TextUtils.isEmpty(postCode)) {
             if (!hasCityOrState) {
