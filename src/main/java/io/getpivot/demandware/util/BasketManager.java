@@ -759,6 +759,8 @@ public class BasketManager<T extends Basket> {
                             }
                         }
                     });
+                } else {
+                    callback.onFailure(new IllegalStateException("Basket has no shipments"));
                 }
             }
 
@@ -795,6 +797,8 @@ public class BasketManager<T extends Basket> {
                             }
                         }
                     });
+                } else {
+                    callback.onFailure(new IllegalStateException("Basket has no shipments"));
                 }
             }
 
