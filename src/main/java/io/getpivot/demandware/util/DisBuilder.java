@@ -70,7 +70,10 @@ public class DisBuilder {
         // sizing params; other params keep their order.
         uriBuilder.clearQuery();
 
-        UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(baseUri.toString());
+        UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
+        sanitizer.setAllowUnregisteredParamaters(true);
+        sanitizer.setUnregisteredParameterValueSanitizer(UrlQuerySanitizer.getAllButNulLegal());
+        sanitizer.parseUrl(baseUri.toString());
         for (UrlQuerySanitizer.ParameterValuePair parameterValuePair : sanitizer.getParameterList()) {
 
             String name = parameterValuePair.mParameter;
