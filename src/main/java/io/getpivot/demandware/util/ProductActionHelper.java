@@ -56,8 +56,8 @@ public abstract class ProductActionHelper <T extends Product, E extends ProductL
     private int mQuantity;
 
     /**
-     * Set only by addToBasket(Variant, int, Callback). The product overloads leave it unchanged,
-     * and AddToBasketCallback notifies whatever it holds when the response arrives.
+     * Set by addToBasket(Variant, int, Callback) and cleared by the product overloads.
+     * AddToBasketCallback notifies whatever it holds when the response arrives.
      */
     private Callback<B> mBasketAddListener;
 
@@ -108,6 +108,7 @@ public abstract class ProductActionHelper <T extends Product, E extends ProductL
      */
     public void addToBasket(T product, int quantity) {
         mQuantity = quantity;
+        mBasketAddListener = null;
         Customer customer = getCurrentCustomer();
         Context context = mContextWeakReference.get();
         // If the context has been collected, the request is dropped silently, with no error hook
@@ -266,6 +267,7 @@ public abstract class ProductActionHelper <T extends Product, E extends ProductL
      */
     public void addToWishlist(Variant variant, L productListLink) {
         mQuantity = 1;
+        mProductToAddToWishlist = null;
         mVariantToAddToWishlist = variant;
         addToCustomerWishlist(productListLink.getId());
     }
