@@ -70,8 +70,12 @@ public class ProductSearchRefinementProcessor {
                                 appendedFilter += filterValue + "|";
                             }
                         }
-                        appendedFilter = appendedFilter.substring(0, appendedFilter.length()- 1);  // we need to trim off last character because it is another "|"
-                        mProductSearchResult.getSelectedRefinements().put(refinementAttributeId, appendedFilter);
+                        if (appendedFilter.isEmpty()) {  // every stored value was the unchecked one, so none remain
+                            mProductSearchResult.getSelectedRefinements().remove(refinementAttributeId);
+                        } else {
+                            appendedFilter = appendedFilter.substring(0, appendedFilter.length()- 1);  // we need to trim off last character because it is another "|"
+                            mProductSearchResult.getSelectedRefinements().put(refinementAttributeId, appendedFilter);
+                        }
                     }
                 }
             }
