@@ -57,7 +57,7 @@ public class ProductUtil {
         while (!sourceList.isEmpty()) {
             ArrayList<ProductItem> partition = new ArrayList<>(sourceList.subList(0, Math.min(maxElementSize, sourceList.size())));
             result.add(partition);
-            sourceList.removeAll(partition);
+            sourceList.subList(0, partition.size()).clear();
         }
 
        return result;
