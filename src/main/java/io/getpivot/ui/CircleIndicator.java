@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -18,6 +19,7 @@ public class CircleIndicator extends View implements ViewPager.OnPageChangeListe
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mRadius;
     private ViewPager mViewPager;
+    private PagerAdapter mAdapter;
     private int mCurrentItem;
     private int mTint = Color.DKGRAY;
 
@@ -39,10 +41,17 @@ public class CircleIndicator extends View implements ViewPager.OnPageChangeListe
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(this);
+        }
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
+        }
         mViewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
-        if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().registerDataSetObserver(mObserver);
+        mAdapter = viewPager.getAdapter();
+        if (mAdapter != null) {
+            mAdapter.registerDataSetObserver(mObserver);
         }
         mCurrentItem = viewPager.getCurrentItem();
         requestLayout();
