@@ -133,7 +133,8 @@ public class RecyclerViewHeaderLayout extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (changed || (mHeader.getVisibility() != View.GONE && getHeaderHeight() != mRecyclerView.getPaddingTop())) {
+        if (mHeader != null && mRecyclerView.getVisibility() != View.GONE
+                && (changed || (mHeader.getVisibility() != View.GONE && getHeaderHeight() != mRecyclerView.getPaddingTop()))) {
             int paddingTop = getHeaderHeight();
 
             // When the header is at least as tall as the list, the padding is kept one pixel short
@@ -210,12 +211,12 @@ public class RecyclerViewHeaderLayout extends RelativeLayout {
                 float translationY = mHeader.getTranslationY();
                 // The offset is undone on both return paths, so the parent still sees the original
                 // coordinates.
-                ev.offsetLocation(0, translationY);
+                ev.offsetLocation(0, -translationY);
                 if (mHeader.dispatchTouchEvent(ev)) {
-                    ev.offsetLocation(0, -translationY);
+                    ev.offsetLocation(0, translationY);
                     return true;
                 }
-                ev.offsetLocation(0, -translationY);
+                ev.offsetLocation(0, translationY);
             }
         }
 
