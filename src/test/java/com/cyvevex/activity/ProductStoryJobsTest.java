@@ -18,6 +18,7 @@ import com.cyvevex.R;
 import com.cyvevex.fragment.StoriesFragment;
 import com.cyvevex.model.IngredientContent;
 import com.cyvevex.model.overrides.LushProduct;
+import com.cyvevex.provider.ExpansionProvider;
 import com.cyvevex.view.TileProductView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.zxing.BarcodeFormat;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import timber.log.Timber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -202,6 +205,33 @@ public class ProductStoryJobsTest {
     }
 
     @Test
+    public void aProductFromATileStopsAtRetryWhileOfflineAndRetryLoadsIt() {
+        LushProduct master = JobTestSupport.<LushProduct>call(cb -> App.getInstance().getApi().getProduct("10110", ExpansionProvider.getFullExpansionBuilder(), cb));
+        int[] failures = {0};
+        Timber.Tree counter = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (t != null) failures[0]++;
+            }
+        };
+        Timber.plant(counter);
+        JobTestSupport.server().setSiteDown(true);
+        try {
+            ProductDetailActivity a = start(ProductDetailActivity.class, ProductDetailActivity.newIntent(mApp, master));
+            assertTrue(JobTestSupport.waitFor(() -> shown(a, R.id.root_error)));
+            long quiet = System.currentTimeMillis() + 1000;
+            JobTestSupport.waitFor(() -> System.currentTimeMillis() > quiet);
+            assertTrue("failed requests: " + failures[0], failures[0] < 20);
+            JobTestSupport.server().setSiteDown(false);
+            a.findViewById(R.id.button_retry).performClick();
+            assertTrue(JobTestSupport.waitFor(() -> !shown(a, R.id.root_error) && "$7.50".equals(text(a, R.id.activity_product_detail_price_original))));
+        } finally {
+            JobTestSupport.server().setSiteDown(false);
+            Timber.uproot(counter);
+        }
+    }
+
+    @Test
     public void variantSelectorShowsTheDefaultVariantThenTheChosenOne() {
         LushProduct master = product(mApp, "10110").mProduct;
         VariantSelectorActivity a = start(VariantSelectorActivity.class, VariantSelectorActivity.newIntent(mApp, master, 1, false));
@@ -282,7 +312,7 @@ public class ProductStoryJobsTest {
         StoryActivity a = start(StoryActivity.class, i);
         assertTrue(JobTestSupport.waitFor(() -> "2".equals(text(a, R.id.text_related_products_count))));
         assertEquals("Five ways to sleep better", ((CollapsingToolbarLayout) a.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadData().data.contains("A warm bath an hour before bed"));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("A warm bath an hour before bed"));
         assertTrue(find(a.findViewById(R.id.list_related_products), "Shea Body Butter") != null);
     }
 
@@ -291,7 +321,7 @@ public class ProductStoryJobsTest {
         StoryActivity a = start(StoryActivity.class, StoryActivity.newIntent(mApp, "story-sleep"));
         WebView web = a.findViewById(R.id.webview);
         assertTrue(JobTestSupport.waitFor(() -> shadowOf(web).getWebViewClient() != null));
-        String body = shadowOf(web).getLastLoadData().data;
+        String body = shadowOf(web).getLastLoadDataWithBaseURL().data;
         ArrayList<String> links = new ArrayList<>();
         for (Matcher m = Pattern.compile("href=\"([^\"]*)\"").matcher(body); m.find(); ) links.add(m.group(1));
         assertEquals("10110", route(a, links.get(0)).getStringExtra("product_id"));
