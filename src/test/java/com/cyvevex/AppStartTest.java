@@ -36,7 +36,7 @@ public class AppStartTest {
 
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         assertNotNull(activity.findViewById(R.id.message));
-        assertNotNull(activity.findViewById(2131296790));
+        assertNotNull(activity.findViewById(R.id.progress));
         // the first run has no store yet: the country choice comes first
         assertEquals(CountrySelectionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -135,7 +135,7 @@ public class BasketWishlistJobsTest {
         Intent selector = shadowOf(wishlist).getNextStartedActivity();
         assertEquals(VariantSelectorActivity.class.getName(), selector.getComponent().getClassName());
         Activity variants = open(selector);
-        View add = variants.findViewById(2131296398);
+        View add = variants.findViewById(R.id.button_add_to_basket);
         assertTrue(waitFor(() -> "Add to basket".contentEquals(((TextView) add).getText()) && add.isEnabled()));
         add.performClick();
         assertTrue(variants.isFinishing());

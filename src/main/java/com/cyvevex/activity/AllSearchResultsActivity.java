@@ -72,12 +72,12 @@ public class AllSearchResultsActivity extends ProgressActivity {
 
   @Override
   public void pleaseSetContentView() {
-    setContentView(2131492901);
+    setContentView(R.layout.activity_all_search_results);
   }
 
   @Override
   public void onViewCreated(Bundle savedInstanceState) {
-    setErrorMessage(2131757279);
+    setErrorMessage(R.string.search_error_results);
     mCustomSearchResponse = getIntent().getParcelableExtra("custom_search_result");
     mProductResult = getIntent().getParcelableExtra("product_result");
 
@@ -89,11 +89,11 @@ public class AllSearchResultsActivity extends ProgressActivity {
 
     String query = mCustomSearchResponse.getQuery();
     // Strip leading and trailing wildcards from the query for display
-    String titleText = String.format(getString(2131757286), query.replaceAll("^\\*", "").replaceAll("\\*$", ""));
+    String titleText = String.format(getString(R.string.search_results_all_format), query.replaceAll("^\\*", "").replaceAll("\\*$", ""));
     mToolbarTitle.setText(titleText);
 
-    mToolbar.setNavigationIcon(2131230931);
-    mToolbar.setNavigationContentDescription(2131755217);
+    mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+    mToolbar.setNavigationContentDescription(R.string.content_description_back);
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -101,10 +101,10 @@ public class AllSearchResultsActivity extends ProgressActivity {
       }
     });
     // The total count both picks the plural form and fills it in.
-    mToolbar.announceForAccessibility(getResources().getQuantityString(2131689474, mCustomSearchResponse.getHits().getTotalCount(), mCustomSearchResponse.getHits().getTotalCount()));
+    mToolbar.announceForAccessibility(getResources().getQuantityString(R.plurals.a11y_search_results_count, mCustomSearchResponse.getHits().getTotalCount(), mCustomSearchResponse.getHits().getTotalCount()));
 
     DynamicGridLayoutManager layoutManager = new DynamicGridLayoutManager(this);
-    layoutManager.setMinimumWidthDimension(2131165662);
+    layoutManager.setMinimumWidthDimension(R.dimen.tile_image_size);
     mListResults.setLayoutManager(layoutManager);
 
     mSearchAdapter = new CustomSearchAdapter(new CustomSearchAdapter.Callback() {
@@ -141,7 +141,7 @@ public class AllSearchResultsActivity extends ProgressActivity {
     mResultsCount.setText(String.format(Locale.getDefault(), "%d", mCustomSearchResponse.getHits().getTotalCount()));
 
     mToolbarTitle.requestFocus();
-    mResultsCount.setContentDescription(getResources().getQuantityString(2131689474, mCustomSearchResponse.getHits().getTotalCount(), mCustomSearchResponse.getHits().getTotalCount()));
+    mResultsCount.setContentDescription(getResources().getQuantityString(R.plurals.a11y_search_results_count, mCustomSearchResponse.getHits().getTotalCount(), mCustomSearchResponse.getHits().getTotalCount()));
   }
 
   private void tryTrackProductSearchResultSelectedAnalytics(Hit hit) {

@@ -51,7 +51,7 @@ public class AllTopicsActivity extends ButterKnifeActivity {
 
   @Override
   public void pleaseSetContentView() {
-    setContentView(2131492902);
+    setContentView(R.layout.activity_all_topics);
   }
 
   @Override
@@ -64,10 +64,10 @@ public class AllTopicsActivity extends ButterKnifeActivity {
       mTopicRefinementHelper = (TopicRefinementHelper) savedInstanceState.getSerializable("topicRefinementHelper");
     }
 
-    mToolbarTitle.setText(2131757340);
+    mToolbarTitle.setText(R.string.topics_title);
 
-    mToolbar.setNavigationIcon(2131230940);
-    mToolbar.setNavigationContentDescription(2131755218);
+    mToolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
+    mToolbar.setNavigationContentDescription(R.string.content_description_close);
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.alexgwyn.recyclerviewsquire.ClickableArrayAdapter;
 import com.commit451.adapterlayout.AdapterLinearLayout;
 import com.google.android.material.snackbar.Snackbar;
+import com.cyvevex.R;
 import com.cyvevex.App;
 import com.cyvevex.adapter.AppliedGiftCardsAdapter;
 import com.cyvevex.adapter.AppliedPaymentInstrumentsAdapter;
@@ -115,43 +116,43 @@ public class CheckoutActivity extends ProgressActivity {
      */
     ArrayList<Pair<ProductItem, LushProduct>> mLastProductItemsPlusProducts;
 
-    @BindView(2131296447)
+    @BindView(R.id.checkout_scroll_view)
     ScrollView mScrollView;
-    @BindView(2131296811)
+    @BindView(R.id.root)
     ViewGroup mRoot;
-    @BindView(2131297083)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131297086)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(2131296964)
+    @BindView(R.id.text_banner)
     TextView mTextBanner;
-    @BindView(2131296965)
+    @BindView(R.id.text_banner_shipping)
     TextView mTextBannerShipping;
-    @BindView(2131296933)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(2131296925)
+    @BindView(R.id.step_indicator_shipping)
     TextView mStepIndicatorShipping;
-    @BindView(2131296924)
+    @BindView(R.id.step_indicator_payment)
     TextView mStepIndicatorPayment;
-    @BindView(2131296923)
+    @BindView(R.id.step_indicator_giftcard)
     ImageView mStepIndicatorGiftCard;
-    @BindView(2131296674)
+    @BindView(R.id.list_shipments)
     AdapterLinearLayout mListShipments;
-    @BindView(2131296665)
+    @BindView(R.id.list_payment_instruments)
     AdapterLinearLayout mListPaymentInstruments;
-    @BindView(2131296658)
+    @BindView(R.id.list_gift_cards)
     AdapterLinearLayout mListGiftCards;
-    @BindView(2131296987)
+    @BindView(R.id.text_email)
     TextView mTextEmail;
-    @BindView(2131296888)
+    @BindView(R.id.shipping_method_empty_message)
     TextView mShippingMethodsEmptyText;
-    @BindView(2131296889)
+    @BindView(R.id.shipping_method_list)
     RecyclerView mListShippingMethods;
-    @BindView(2131296850)
+    @BindView(R.id.root_totals)
     ViewGroup mTotalsRoot;
-    @BindView(2131296845)
+    @BindView(R.id.root_shipping_method)
     ViewGroup mRootShippingMethod;
-    @BindView(2131296824)
+    @BindView(R.id.root_gift_card)
     View mRootGiftCard;
 
     public static Intent newIntent(final Context context) {
@@ -159,7 +160,7 @@ public class CheckoutActivity extends ProgressActivity {
         return intent;
     }
 
-    @OnClick(2131296483)
+    @OnClick(R.id.deliveryListScrollLeftButton)
     void onDeliveryListScrollLeftClick() {
         // Position of the first laid-out child. Math.max keeps the target at 0 or above.
         int first = mListShippingMethods.getChildAdapterPosition(mListShippingMethods.getChildAt(0));
@@ -169,7 +170,7 @@ public class CheckoutActivity extends ProgressActivity {
         mListShippingMethods.getLayoutManager().startSmoothScroll(mSmoothScroller);
     }
 
-    @OnClick(2131296484)
+    @OnClick(R.id.deliveryListScrollRightButton)
     void onDeliveryListScrollRightClick() {
         final int count = mShippingMethodAdapter.getItemCount();
         int first = mListShippingMethods.getChildAdapterPosition(mListShippingMethods.getChildAt(0));
@@ -179,13 +180,13 @@ public class CheckoutActivity extends ProgressActivity {
         mListShippingMethods.getLayoutManager().startSmoothScroll(mSmoothScroller);
     }
 
-    @OnClick(2131296819)
+    @OnClick(R.id.root_email)
     void onEmailClick() {
         final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
         Navigator.navigateToCustomerInfo(this, localBasket.getCustomerInfo(), 0);
     }
 
-    @OnClick(2131296844)
+    @OnClick(R.id.root_shipping_address)
     void onShippingAddressClicked() {
         final Basket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
@@ -195,7 +196,7 @@ public class CheckoutActivity extends ProgressActivity {
         }
     }
 
-    @OnClick(2131296835)
+    @OnClick(R.id.root_payment)
     void onPaymentClicked() {
         final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
@@ -232,18 +233,18 @@ public class CheckoutActivity extends ProgressActivity {
         }
     }
 
-    @OnClick(2131296824)
+    @OnClick(R.id.root_gift_card)
     void onApplyGiftCardClicked() {
         final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
         // A gift card can be applied only after the first shipment has a shipping address.
         if (localBasket.getShipments() == null || localBasket.getShipments().isEmpty() || localBasket.getShipments().get(0).getShippingAddress() == null) {
-            Toast.makeText(this, getString(2131755480), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.gift_card_requires_shipping_address), Toast.LENGTH_SHORT).show();
         } else {
             Navigator.navigateToApplyGiftCard(this, 42);
         }
     }
 
-    @OnClick(2131296418)
+    @OnClick(R.id.button_place_order)
     void onPlaceOrderClicked() {
         // Set before the checks so that any indicator repainted below shows the attempted state.
         mPlaceOrderAttempted = true;
@@ -251,16 +252,16 @@ public class CheckoutActivity extends ProgressActivity {
         if (localBasket == null) {
             loadBasket();
         } else if (!alreadyHasValidEmail(localBasket)) {
-            Toast.makeText(this, 2131755158, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.checkout_error_email_missing, Toast.LENGTH_LONG).show();
             Navigator.navigateToCustomerInfo(this, localBasket.getCustomerInfo(), 0);
             updateStepIndicators(localBasket);
         }
         else if (localBasket.getPaymentInstruments() == null && !mPayingWithPayPal && !mPayingWithAfterPay) {
-            Toast.makeText(this, 2131755159, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.checkout_error_payment_missing, Toast.LENGTH_LONG).show();
             updateStepIndicators(localBasket);
 
         } else if (localBasket.getShipments() == null || localBasket.getShipments().isEmpty() || localBasket.getShipments().get(0).getShippingAddress() == null) {
-            Toast.makeText(this, 2131755160, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.checkout_error_shipping_missing, Toast.LENGTH_LONG).show();
             updateStepIndicators(localBasket);
         } else {
             LushOrderPaymentInstrument paypalPaymentInstrument = null;
@@ -300,9 +301,9 @@ public class CheckoutActivity extends ProgressActivity {
                 }
                 if (count > 0) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(2131755140);
+                    builder.setTitle(R.string.checkout_cannot_place_order_title);
                     builder.setMessage(errors.toString().trim());
-                    builder.setPositiveButton(2131755115, null);
+                    builder.setPositiveButton(R.string.button_ok, null);
                     builder.show();
                     updateStepIndicators(localBasket);
                     return;
@@ -334,12 +335,12 @@ public class CheckoutActivity extends ProgressActivity {
                         Double orderTotal = localBasket.getCalculatedSubtotalDouble() + shipping + tax - localBasket.getCalculatedDiscountDouble() - mGiftcardDiscount;
                         if(orderTotal < App.getInstance().getAfterPayMinThresholdAmount() || orderTotal > App.getInstance().getAfterPayMaxThresholdAmount()){
 
-                            alertAfterpayOrderTotalValidation(getString(2131755182, PriceFormatProvider.getTraditionalPriceFormatter().format(localBasket.getCurrency(), App.getInstance().getAfterPayMinThresholdAmount(),true), PriceFormatProvider.getTraditionalPriceFormatter().format(localBasket.getCurrency(), App.getInstance().getAfterPayMaxThresholdAmount(),true)));
+                            alertAfterpayOrderTotalValidation(getString(R.string.checkout_total_range_afterpay, PriceFormatProvider.getTraditionalPriceFormatter().format(localBasket.getCurrency(), App.getInstance().getAfterPayMinThresholdAmount(),true), PriceFormatProvider.getTraditionalPriceFormatter().format(localBasket.getCurrency(), App.getInstance().getAfterPayMaxThresholdAmount(),true)));
                             return;
                         }
                     }
                     catch (Exception e) {
-                        alertAfterpayOrderTotalValidation(getString(2131755179));
+                        alertAfterpayOrderTotalValidation(getString(R.string.checkout_total_afterpay_error));
                         return;
                     }
 
@@ -373,7 +374,7 @@ public class CheckoutActivity extends ProgressActivity {
         // once.
         if(App.getInstance().getBootResponse().isCheckoutDisabled()) {
             super.onCreate(savedInstanceState);
-            Toast.makeText(this, 2131755141, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.checkout_disabled_message, Toast.LENGTH_LONG).show();
             finish();
         } else {
             super.onCreate(savedInstanceState);
@@ -382,21 +383,21 @@ public class CheckoutActivity extends ProgressActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492907);
+        setContentView(R.layout.activity_checkout);
     }
 
     @Override
     public void onViewCreated(final Bundle bundle) {
-        mToolbar.setNavigationContentDescription(2131755095);
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbar.setNavigationContentDescription(R.string.arrow_back_description);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 onBackPressed();
             }
         });
-        mToolbarTitle.setText(2131755177);
+        mToolbarTitle.setText(R.string.checkout_title);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -406,7 +407,7 @@ public class CheckoutActivity extends ProgressActivity {
         // Every bind below assumes a basket, so without one the screen closes.
         final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
-            Toast.makeText(this, 2131755181, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.checkout_total_basket_missing, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -558,10 +559,10 @@ public class CheckoutActivity extends ProgressActivity {
 
     private void bindCustomerInfo(final LushBasket basket) {
         if (basket.getCustomerInfo() == null || TextUtils.isEmpty(basket.getCustomerInfo().getEmail())) {
-            mTextEmail.setText(2131755143);
+            mTextEmail.setText(R.string.checkout_email_placeholder);
         } else {
             mTextEmail.setText(basket.getCustomerInfo().getEmail());
-            mTextEmail.setContentDescription(getString(2131755220, basket.getCustomerInfo().getEmail()));
+            mTextEmail.setContentDescription(getString(R.string.content_description_email, basket.getCustomerInfo().getEmail()));
         }
     }
 
@@ -638,7 +639,7 @@ public class CheckoutActivity extends ProgressActivity {
                         mGiftcardDiscount += orderPaymentInstrument.getAmount();
                         price = PriceFormatProvider.getTraditionalPriceFormatter().format(basket.getCurrency(), orderPaymentInstrument.getAmount().doubleValue());
                     }
-                    cardGiftDescription += getString(2131755235, lastFourCode, price) + " ";
+                    cardGiftDescription += getString(R.string.content_description_paid_with_gift_card, lastFourCode, price) + " ";
 
                 } catch (Exception e) {
 
@@ -646,7 +647,7 @@ public class CheckoutActivity extends ProgressActivity {
 
             }
         }
-        mRootGiftCard.setContentDescription(cardGiftDescription + getString(2131755216));
+        mRootGiftCard.setContentDescription(cardGiftDescription + getString(R.string.content_description_apply_gift_card));
         mAppliedGiftCardsAdapter.clearAndFill(giftCards);
     }
 
@@ -676,10 +677,10 @@ public class CheckoutActivity extends ProgressActivity {
 
     private void alertAfterpayOrderTotalValidation(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131755186);
+        builder.setTitle(R.string.checkout_total_validation_title);
         builder.setCancelable(true);
         builder.setMessage(message);
-        builder.setPositiveButton(2131755115, null);
+        builder.setPositiveButton(R.string.button_ok, null);
         builder.show();
     }
 
@@ -688,7 +689,7 @@ public class CheckoutActivity extends ProgressActivity {
         // are: complete; incomplete after a place-order attempt; and incomplete before any
         // attempt.
         final boolean molten = mAppliedPaymentInstrumentsAdapter.getItemCount() > 0;
-        mStepIndicatorPayment.setText(getString(molten ? 2131755173 : mPlaceOrderAttempted ? 2131755174 : 2131755171));
+        mStepIndicatorPayment.setText(getString(molten ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_payment));
         mStepIndicatorPayment.setTextColor(getCheckoutStepIndicatorColor(molten));
         mStepIndicatorPayment.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(molten));
     }
@@ -698,7 +699,7 @@ public class CheckoutActivity extends ProgressActivity {
         final Shipment shipment = shipments != null && !shipments.isEmpty() ? shipments.get(0) : null;
         // Only the first shipment's address decides this step.
         final boolean molten = shipment != null && shipment.getShippingAddress() != null;
-        mStepIndicatorShipping.setText(getString(molten ? 2131755173 : mPlaceOrderAttempted ? 2131755174 : 2131755172));
+        mStepIndicatorShipping.setText(getString(molten ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_shipping));
         mStepIndicatorShipping.setTextColor(getCheckoutStepIndicatorColor(molten));
         mStepIndicatorShipping.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(molten));
     }
@@ -714,16 +715,16 @@ public class CheckoutActivity extends ProgressActivity {
                 }
             }
         }
-        mStepIndicatorGiftCard.setImageDrawable(molten ? AppCompatResources.getDrawable(this, 2131230959) : AppCompatResources.getDrawable(this, 2131230958));
+        mStepIndicatorGiftCard.setImageDrawable(molten ? AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_done) : AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_default));
     }
 
     private int getCheckoutStepIndicatorColor(final boolean molten) {
         // Same precedence as the step text: complete, then attempted, then default.
-        return ContextCompat.getColor(this, molten ? 2131099803 : mPlaceOrderAttempted ? 2131099895 : 2131099701);
+        return ContextCompat.getColor(this, molten ? R.color.positive_green : mPlaceOrderAttempted ? R.color.warning_red : R.color.black_solid);
     }
 
     private int getCheckoutStepIndicatorBackgroundResource(final boolean molten) {
-        return molten ? 2131230865 : mPlaceOrderAttempted ? 2131230866 : 2131230864;
+        return molten ? R.drawable.checkout_step_background_done : mPlaceOrderAttempted ? R.drawable.checkout_step_background_missing : R.drawable.checkout_step_background_default;
     }
 
     private void updateShippingMethod(final String shippingMethodId) {
@@ -1030,8 +1031,8 @@ public class CheckoutActivity extends ProgressActivity {
             // Stops both spinners and offers an indefinite retry that reloads the basket.
             mSwipeRefreshLayout.setRefreshing(false);
             hideProgress();
-            final Snackbar snackbar = Snackbar.make(mRoot, getString(2131755135), Snackbar.LENGTH_INDEFINITE);
-            snackbar.setAction(getString(2131755168), new View.OnClickListener() {
+            final Snackbar snackbar = Snackbar.make(mRoot, getString(R.string.checkout_basket_load_failed), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(getString(R.string.checkout_retry), new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
                     loadBasket();
@@ -1060,7 +1061,7 @@ public class CheckoutActivity extends ProgressActivity {
             for (final OrderPaymentInstrument orderPaymentInstrument : basket.getPaymentInstruments()) {
                 if ("CREDIT_CARD".equals(orderPaymentInstrument.getPaymentMethodId()) && App.getInstance().getBasketManager().getPaymentCard(orderPaymentInstrument.getPaymentInstrumentId()) == null) {
                     mPaymentInstrumentToVerifyId = orderPaymentInstrument.getPaymentInstrumentId();
-                    Toast.makeText(this, 2131755167, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, R.string.checkout_reenter_card_details, Toast.LENGTH_LONG).show();
                     Navigator.navigateToCardIOActivity(this, 999);
                     return;
                 }

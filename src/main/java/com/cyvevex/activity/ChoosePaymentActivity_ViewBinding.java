@@ -1,5 +1,6 @@
 package com.cyvevex.activity;
 
+import com.cyvevex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,10 +28,10 @@ public class ChoosePaymentActivity_ViewBinding<T extends ChoosePaymentActivity> 
   public ChoosePaymentActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRootPaymentMethods = finder.findRequiredViewAsType(source, 2131296836, "field 'mRootPaymentMethods'", ViewGroup.class);
+    target.mRootPaymentMethods = finder.findRequiredViewAsType(source, R.id.root_payment_methods, "field 'mRootPaymentMethods'", ViewGroup.class);
     View view;
-    view = finder.findRequiredView(source, 2131296407, "field 'mCheckoutAfterPay' and method 'onAfterPayClicked'");
-    target.mCheckoutAfterPay = finder.castView(view, 2131296407, "field 'mCheckoutAfterPay'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.button_checkout_afterpay, "field 'mCheckoutAfterPay' and method 'onAfterPayClicked'");
+    target.mCheckoutAfterPay = finder.castView(view, R.id.button_checkout_afterpay, "field 'mCheckoutAfterPay'", ViewGroup.class);
     // The view is kept only so unbind() can detach its listener. The root and normal views below
     // are kept the same way.
     this.afterPayView = view;
@@ -39,24 +40,24 @@ public class ChoosePaymentActivity_ViewBinding<T extends ChoosePaymentActivity> 
         target.onAfterPayClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131296409, "field 'mCheckoutPayPal' and method 'onPayPalClicked'");
-    target.mCheckoutPayPal = finder.castView(view, 2131296409, "field 'mCheckoutPayPal'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.button_checkout_paypal, "field 'mCheckoutPayPal' and method 'onPayPalClicked'");
+    target.mCheckoutPayPal = finder.castView(view, R.id.button_checkout_paypal, "field 'mCheckoutPayPal'", ViewGroup.class);
     this.payPalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View source) {
         target.onPayPalClicked();
       }
     });
-    target.mProgress = finder.findRequiredView(source, 2131296790, "field 'mProgress'");
+    target.mProgress = finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
     // This view and the next get a click handler but no field on the target.
-    view = finder.findRequiredView(source, 2131296811, "method 'onRootClicked'");
+    view = finder.findRequiredView(source, R.id.root, "method 'onRootClicked'");
     this.rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View source) {
         target.onRootClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131296408, "method 'onNormalClicked'");
+    view = finder.findRequiredView(source, R.id.button_checkout_normal, "method 'onNormalClicked'");
     this.normalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View source) {

@@ -1,5 +1,6 @@
 package com.cyvevex.activity;
 
+import com.cyvevex.R;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +15,8 @@ public class ChooseWishlistActivity_ViewBinding<T extends ChooseWishlistActivity
   public ChooseWishlistActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.mRootChoose = finder.findRequiredViewAsType(source, 2131296816, "field 'mRootChoose'", ViewGroup.class);
-    target.mListWishlists = finder.findRequiredViewAsType(source, 2131296678, "field 'mListWishlists'", RecyclerView.class);
+    target.mRootChoose = finder.findRequiredViewAsType(source, R.id.root_choose, "field 'mRootChoose'", ViewGroup.class);
+    target.mListWishlists = finder.findRequiredViewAsType(source, R.id.list_wishlists, "field 'mListWishlists'", RecyclerView.class);
   }
 
   @Override public void unbind() {

@@ -1,5 +1,6 @@
 package com.cyvevex.activity;
 
+import com.cyvevex.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Finder;
@@ -12,7 +13,7 @@ public class CountrySelectionActivity_ViewBinding<T extends CountrySelectionActi
   public CountrySelectionActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.mListCountries = finder.findRequiredViewAsType(source, 2131296472, "field 'mListCountries'", RecyclerView.class);
+    target.mListCountries = finder.findRequiredViewAsType(source, R.id.country_recycler, "field 'mListCountries'", RecyclerView.class);
   }
 
   @Override public void unbind() {

@@ -72,7 +72,7 @@ public class IngredientDetailActivity extends ProgressActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492915);
+        setContentView(R.layout.activity_ingredient_detail);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class IngredientDetailActivity extends ProgressActivity {
         // responds.
         IngredientContent ingredientContent = getIntent().getParcelableExtra("ingredient");
 
-        mRelatedProductsTitle.setText(2131755503);
+        mRelatedProductsTitle.setText(R.string.ingredient_found_in_products);
 
         new LushProductHelper(this, mRoot);
 
         mToolbarTitle.setText("");
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class IngredientDetailActivity extends ProgressActivity {
             if (mBackdrop.getVisibility() == View.GONE) {
                 mBackdrop.setVisibility(View.VISIBLE);
                 mBackdrop.loadImage(ingredientContent.getImage(),
-                        ContextCompat.getDrawable(this, 2131231029));
+                        ContextCompat.getDrawable(this, R.drawable.placeholder_ingredient));
             }
         } else {
             mBackdrop.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class IngredientDetailActivity extends ProgressActivity {
         if (ingredientContent.getWhatIsIt() != null) {
             mTextDescription.setText(Html.fromHtml(ingredientContent.getWhatIsIt()));
         } else {
-            mTextDescription.setText(2131755502);
+            mTextDescription.setText(R.string.ingredient_description_unavailable);
         }
 
         AnimUtil.animateVisible(mTextDescription);

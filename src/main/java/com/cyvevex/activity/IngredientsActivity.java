@@ -41,14 +41,14 @@ public class IngredientsActivity extends ButterKnifeActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492916);
+        setContentView(R.layout.activity_ingredients);
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
-        mToolbarTitle.setText(2131755507);
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbarTitle.setText(R.string.ingredients_title);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class LaunchActivity extends BaseActivity {
             Timber.d("Launched into launch activity with the boot response. Moving on!");
             handleBootResponse();
         } else {
-            setContentView(2131492917);
+            setContentView(R.layout.activity_launch);
             ButterKnife.bind(this);
 
             if (App.getInstance().getPrefs().getStoreCountryCode() == null) {
@@ -154,9 +154,9 @@ public class LaunchActivity extends BaseActivity {
 
     private void showUpdateDialog(final BootResponse bootResponse) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,
-                2131820563);
+                R.style.Theme_LatestDialog);
         alertDialog.setMessage(bootResponse.getUpdateMessage(this));
-        alertDialog.setPositiveButton(2131757343, new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton(R.string.update_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -168,7 +168,7 @@ public class LaunchActivity extends BaseActivity {
                 } catch (Exception e) {
                     Timber.e(e, null);
                     Toast.makeText(LaunchActivity.this,
-                            2131755476, Toast.LENGTH_SHORT).show();
+                            R.string.force_update_store_unavailable, Toast.LENGTH_SHORT).show();
                     LaunchActivity.this.finish();
                 }
             }

@@ -22,12 +22,12 @@ public class LaunchActivity_ViewBinding<T extends LaunchActivity> implements Unb
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, 2131296790, "field 'mProgress'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
     target.mProgress = view;
     target.mMessage = finder.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
     // The tapped view is kept so unbind() can detach its listener. The debouncing wrapper ignores
     // rapid repeated clicks.
-    view = finder.findRequiredView(source, 2131296811, "method 'onAnywhereClicked'");
+    view = finder.findRequiredView(source, R.id.root, "method 'onAnywhereClicked'");
     anywhereView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

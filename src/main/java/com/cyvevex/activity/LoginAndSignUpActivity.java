@@ -83,7 +83,7 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
     private final Callback<Void> mResetPasswordCallback = new Callback<Void>() {
         @Override
         public void onResponse(Void response) {
-            Toast.makeText(LoginAndSignUpActivity.this, 2131757096, Toast.LENGTH_LONG).show();
+            Toast.makeText(LoginAndSignUpActivity.this, R.string.login_password_reset_sent, Toast.LENGTH_LONG).show();
             if (mPasswordResetDialogFragment != null) {
                 mPasswordResetDialogFragment.dismiss();
             }
@@ -92,7 +92,7 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
         @Override
         public void onFailure(Throwable throwable) {
             Timber.e(throwable, null);
-            Toast.makeText(LoginAndSignUpActivity.this, 2131757100, Toast.LENGTH_LONG).show();
+            Toast.makeText(LoginAndSignUpActivity.this, R.string.login_reset_failed, Toast.LENGTH_LONG).show();
             if (mPasswordResetDialogFragment != null) {
                 mPasswordResetDialogFragment.hideProgress();
             }
@@ -105,9 +105,9 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
             // Position 0 gets the same title that onViewCreated sets, and any other position gets
             // the other title. The pager then follows the tab.
             if (tab.getPosition() == 0) {
-                mTitle.setText(2131757111);
+                mTitle.setText(R.string.login_title);
             } else {
-                mTitle.setText(2131755259);
+                mTitle.setText(R.string.create_account_title);
             }
             mViewPager.setCurrentItem(tab.getPosition());
         }
@@ -136,7 +136,7 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492918);
+        setContentView(R.layout.activity_login_and_sign_up);
     }
 
     /**
@@ -146,12 +146,12 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
     @Override public void onViewCreated(Bundle savedInstanceState) {
         App.getInstance().getBus().register(this);
         mTeleprinter = new Teleprinter(this);
-        mTitle.setText(2131757111);
+        mTitle.setText(R.string.login_title);
         mToolbarTitle.setText(null);
-        mToolbar.setNavigationContentDescription(2131755095);
-        mToolbar.setNavigationIcon(2131230932);
-        mToolbar.setNavigationContentDescription(2131755217);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbar.setNavigationContentDescription(R.string.arrow_back_description);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back_light);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 onBackPressed();
@@ -285,7 +285,7 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
                 errorMessage = getErrorMessageForKnownSignupError(exception);
             }
             if (errorMessage == null) {
-                errorMessage = getString(2131755252);
+                errorMessage = getString(R.string.create_account_error_unknown);
             }
             Toast.makeText(LoginAndSignUpActivity.this, errorMessage, Toast.LENGTH_LONG).show();
         }
@@ -324,7 +324,7 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
             mFailedAttempts++;
             Timber.e(throwable, null);
             hideProgress();
-            Toast.makeText(LoginAndSignUpActivity.this, 2131757091, Toast.LENGTH_LONG).show();
+            Toast.makeText(LoginAndSignUpActivity.this, R.string.login_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -337,11 +337,11 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
         if (type != null) {
             switch (type) {
                 case "InvalidEmailException":
-                    return getString(2131755249);
+                    return getString(R.string.create_account_error_invalid_email);
                 case "InvalidPasswordException":
-                    return getString(2131755250);
+                    return getString(R.string.create_account_error_invalid_password);
                 case "LoginAlreadyInUseException":
-                    return getString(2131755251);
+                    return getString(R.string.create_account_error_login_in_use);
             }
         }
         return null;
@@ -399,11 +399,11 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
                     message += App.getInstance().getMessageHelper().getErrorMessage(exception) + "\n";
                 }
                 AlertDialog.Builder alert = new AlertDialog.Builder(LoginAndSignUpActivity.this);
-                alert.setTitle(2131757097);
+                alert.setTitle(R.string.login_problem_title);
                 // Not cancelable, so the button is the only way out, and it always finishes login.
                 alert.setCancelable(false);
                 alert.setMessage(message.trim());
-                alert.setPositiveButton(2131755115, new DialogInterface.OnClickListener() {
+                alert.setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         finishLogin();
@@ -415,10 +415,10 @@ public class LoginAndSignUpActivity extends ButterKnifeActivity implements
             if (anyOtherExceptions) {
                 // There were other exceptions. Show an error message and bounce the user out entirely.
                 AlertDialog.Builder alert = new AlertDialog.Builder(LoginAndSignUpActivity.this);
-                alert.setTitle(2131757097);
+                alert.setTitle(R.string.login_problem_title);
                 alert.setCancelable(false);
-                alert.setMessage(2131757099);
-                alert.setPositiveButton(2131755115, new DialogInterface.OnClickListener() {
+                alert.setMessage(R.string.login_problem_unknown);
+                alert.setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         finishLogin();

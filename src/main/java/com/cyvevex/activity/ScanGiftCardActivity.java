@@ -58,14 +58,14 @@ public class ScanGiftCardActivity extends ButterKnifeActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492929);
+        setContentView(R.layout.activity_scan_gift_card);
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
-        mToolbarTitle.setText(2131757272);
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbarTitle.setText(R.string.scan_gift_card_title);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,14 +84,14 @@ public class ScanProductActivity extends ButterKnifeActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492930);
+        setContentView(R.layout.activity_scan_product);
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
-        mToolbarTitle.setText(2131757275);
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbarTitle.setText(R.string.scan_product_title);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class ScanProductActivity extends ButterKnifeActivity {
     }
 
     private void showError() {
-        Toast.makeText(this, 2131757270, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.scan_error_product_not_found, Toast.LENGTH_SHORT).show();
     }
 
     private void search(String code) {

@@ -143,7 +143,7 @@ public class SearchActivity extends ProgressActivity {
                 Navigator.navigateToContentSearchResults(SearchActivity.this, response);
                 AnalyticsUtil.INSTANCE.trackEventStoriesSearch(response.getQuery(), response.getCount());
             } else {
-                Toast.makeText(SearchActivity.this, 2131757281, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SearchActivity.this, R.string.search_no_results, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -151,7 +151,7 @@ public class SearchActivity extends ProgressActivity {
         public void onFailure(Throwable t) {
             Timber.e(t, null);
             hideProgress();
-            Toast.makeText(SearchActivity.this, 2131757278, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SearchActivity.this, R.string.search_error, Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -165,7 +165,7 @@ public class SearchActivity extends ProgressActivity {
                 Navigator.navigateToProductSearchResults(SearchActivity.this, response);
                 AnalyticsUtil.INSTANCE.trackEventProductsSearch(response.getQuery(), response.getCount());
             } else {
-                Toast.makeText(SearchActivity.this, 2131757281, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SearchActivity.this, R.string.search_no_results, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -173,7 +173,7 @@ public class SearchActivity extends ProgressActivity {
         public void onFailure(Throwable t) {
             Timber.e(t, null);
             hideProgress();
-            Toast.makeText(SearchActivity.this, 2131757278, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SearchActivity.this, R.string.search_error, Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -186,12 +186,12 @@ public class SearchActivity extends ProgressActivity {
             if (response != null && response.first.getHits() != null && !response.first.getHits().getHits().isEmpty()) {
                 // totalCount is passed twice: once to pick the plural form and once as the format
                 // argument. For example, 3 selects the plural form and prints "3".
-                mToolbar.announceForAccessibility(getString(2131757327, response.first.getQuery()) + ". " + getResources().getQuantityString(2131689474, response.first.getHits().getTotalCount(), response.first.getHits().getTotalCount()));
+                mToolbar.announceForAccessibility(getString(R.string.search_results_announcement, response.first.getQuery()) + ". " + getResources().getQuantityString(R.plurals.a11y_search_results_count, response.first.getHits().getTotalCount(), response.first.getHits().getTotalCount()));
                 Navigator.navigateToAllSearchResults(SearchActivity.this, response);
                 AnalyticsUtil.INSTANCE.trackEventAllSearch(response.first.getQuery(), response.first.getHits().getTotalCount());
             } else {
                 Timber.d("Search was empty");
-                Toast.makeText(SearchActivity.this, 2131757281, Toast.LENGTH_SHORT).show();
+                Toast.makeText(SearchActivity.this, R.string.search_no_results, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -199,7 +199,7 @@ public class SearchActivity extends ProgressActivity {
         public void onFailure(Throwable t) {
             Timber.e(t, null);
             hideProgress();
-            Toast.makeText(SearchActivity.this, 2131757278, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SearchActivity.this, R.string.search_error, Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -226,22 +226,22 @@ public class SearchActivity extends ProgressActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492931);
+        setContentView(R.layout.activity_search);
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         mTeleprinter = new Teleprinter(this);
 
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mToolbar.inflateMenu(2131558411);
+        mToolbar.inflateMenu(R.menu.menu_toolbar_scan);
         mScanMenuItem = mToolbar.getMenu().findItem(R.id.item_scan);
         // The scan item starts hidden and is shown only while a product page is selected.
         mScanMenuItem.setVisible(false);

@@ -1,5 +1,6 @@
 package com.cyvevex.activity;
 
+import com.cyvevex.R;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,11 +15,11 @@ public class StoriesSearchResultActivity_ViewBinding<T extends StoriesSearchResu
 
     // super binds the ProgressActivity fields first. Each findRequiredViewAsType throws if the
     // layout lacks that id or holds another view type.
-    target.mRoot = finder.findRequiredViewAsType(source, 2131296811, "field 'mRoot'", ViewGroup.class);
-    target.mToolbarTitle = finder.findRequiredViewAsType(source, 2131297086, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = finder.findRequiredViewAsType(source, 2131297083, "field 'mToolbar'", Toolbar.class);
-    target.mListResults = finder.findRequiredViewAsType(source, 2131296671, "field 'mListResults'", RecyclerView.class);
-    target.mResultsCount = finder.findRequiredViewAsType(source, 2131296981, "field 'mResultsCount'", TextView.class);
+    target.mRoot = finder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", ViewGroup.class);
+    target.mToolbarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mListResults = finder.findRequiredViewAsType(source, R.id.list_results, "field 'mListResults'", RecyclerView.class);
+    target.mResultsCount = finder.findRequiredViewAsType(source, R.id.text_count, "field 'mResultsCount'", TextView.class);
   }
 
   @Override

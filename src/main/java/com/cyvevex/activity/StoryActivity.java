@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.alexgwyn.recyclerviewsquire.ClickableArrayAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.cyvevex.R;
 import com.cyvevex.App;
 import com.cyvevex.adapter.HorizontalProductAdapter;
 import com.cyvevex.model.StoryContent;
@@ -81,21 +82,21 @@ public class StoryActivity extends ProgressActivity {
         return intent;
     }
 
-    @BindView(2131296458)
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbarLayout;
-    @BindView(2131297083)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131297086)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(2131296373)
+    @BindView(R.id.backdrop)
     LoaderImageView mBackdrop;
-    @BindView(2131297118)
+    @BindView(R.id.webview)
     WebView mWebView;
-    @BindView(2131296839)
+    @BindView(R.id.root_related_products)
     ViewGroup mRootRelatedProducts;
-    @BindView(2131297030)
+    @BindView(R.id.text_related_products_count)
     TextView mTextRelatedProductsCount;
-    @BindView(2131296670)
+    @BindView(R.id.list_related_products)
     RecyclerView mListRelatedProducts;
 
     private StoryContent mStory;
@@ -196,13 +197,13 @@ public class StoryActivity extends ProgressActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492935);
+        setContentView(R.layout.activity_story);
     }
 
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
-        setEmptyMessage(2131757333);
-        setErrorMessage(2131757335);
+        setEmptyMessage(R.string.story_empty);
+        setErrorMessage(R.string.story_error);
 
         // Only the constructor's work on mRootRelatedProducts is wanted; the helper instance is
         // not kept.
@@ -211,8 +212,8 @@ public class StoryActivity extends ProgressActivity {
         // Null when started through the id-only newIntent.
         mStory = getIntent().getParcelableExtra("story");
 
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,8 +256,8 @@ public class StoryActivity extends ProgressActivity {
             // WebView scales by density. At density 3.0, a 48px dimension becomes "16.0px".
             // replaceAll takes a regex, but these placeholders contain no special characters.
             String styling = "<style type=\"text/css\"> body { padding: 0; margin: VERTICAL_MARGINpx HORIZONTAL_MARGINpx; } a { color: black } img { max-width: 100%; height: auto; } </style>"
-                    .replaceAll("HORIZONTAL_MARGIN", String.valueOf(getResources().getDimension(2131165264) / density))
-                    .replaceAll("VERTICAL_MARGIN", String.valueOf(getResources().getDimension(2131165265) / density));
+                    .replaceAll("HORIZONTAL_MARGIN", String.valueOf(getResources().getDimension(R.dimen.article_margin_horizontal) / density))
+                    .replaceAll("VERTICAL_MARGIN", String.valueOf(getResources().getDimension(R.dimen.article_margin_vertical) / density));
             // The style block is prepended so it applies to the story body.
             mWebView.loadDataWithBaseURL(null, styling + story.getBody(), "text/html", "UTF-8", null);
             mWebView.getSettings().setJavaScriptEnabled(true);

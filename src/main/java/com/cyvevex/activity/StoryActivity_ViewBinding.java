@@ -10,20 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Finder;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.cyvevex.R;
 import com.cyvevex.view.LoaderImageView;
 
 public class StoryActivity_ViewBinding<T extends StoryActivity> extends ProgressActivity_ViewBinding<T> {
   public StoryActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.mCollapsingToolbarLayout = finder.findRequiredViewAsType(source, 2131296458, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.mToolbarTitle = finder.findRequiredViewAsType(source, 2131297086, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = finder.findRequiredViewAsType(source, 2131297083, "field 'mToolbar'", Toolbar.class);
-    target.mBackdrop = finder.findRequiredViewAsType(source, 2131296373, "field 'mBackdrop'", LoaderImageView.class);
-    target.mWebView = finder.findRequiredViewAsType(source, 2131297118, "field 'mWebView'", WebView.class);
-    target.mRootRelatedProducts = finder.findRequiredViewAsType(source, 2131296839, "field 'mRootRelatedProducts'", ViewGroup.class);
-    target.mTextRelatedProductsCount = finder.findRequiredViewAsType(source, 2131297030, "field 'mTextRelatedProductsCount'", TextView.class);
-    target.mListRelatedProducts = finder.findRequiredViewAsType(source, 2131296670, "field 'mListRelatedProducts'", RecyclerView.class);
+    target.mCollapsingToolbarLayout = finder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.mToolbarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBackdrop = finder.findRequiredViewAsType(source, R.id.backdrop, "field 'mBackdrop'", LoaderImageView.class);
+    target.mWebView = finder.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mRootRelatedProducts = finder.findRequiredViewAsType(source, R.id.root_related_products, "field 'mRootRelatedProducts'", ViewGroup.class);
+    target.mTextRelatedProductsCount = finder.findRequiredViewAsType(source, R.id.text_related_products_count, "field 'mTextRelatedProductsCount'", TextView.class);
+    target.mListRelatedProducts = finder.findRequiredViewAsType(source, R.id.list_related_products, "field 'mListRelatedProducts'", RecyclerView.class);
   }
 
   @Override

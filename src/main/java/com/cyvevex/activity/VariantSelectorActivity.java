@@ -55,23 +55,23 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
         return intent;
     }
 
-    @BindView(2131296811)
+    @BindView(R.id.root)
     ViewGroup mLayoutRoot;
-    @BindView(2131296597)
+    @BindView(R.id.icon_vegan)
     View mIconVegan;
-    @BindView(2131296594)
+    @BindView(R.id.icon_meltable)
     View mIconMeltable;
-    @BindView(2131296596)
+    @BindView(R.id.icon_self_preserving)
     View mIconSelfPreserving;
     @BindView(R.id.image)
     LoaderImageView mImage;
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(2131296781)
+    @BindView(R.id.price)
     TextView mPrice;
-    @BindView(2131296748)
+    @BindView(R.id.option_view)
     OptionView mOptionView;
-    @BindView(2131296398)
+    @BindView(R.id.button_add_to_basket)
     Button mAddToBasketButton;
 
     private LushProduct mProduct;
@@ -91,17 +91,17 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
-            Toast.makeText(VariantSelectorActivity.this, 2131757347, Toast.LENGTH_LONG).show();
+            Toast.makeText(VariantSelectorActivity.this, R.string.variant_unavailable, Toast.LENGTH_LONG).show();
         }
     };
 
-    @OnClick({2131296398})
+    @OnClick({R.id.button_add_to_basket})
     void onAddToBasketClicked() {
         // With no resolved variant, only a toast is shown. A signed-out user is sent to login
         // first. Only a completed add closes the screen.
         Variant variant = mProductVariantResolver.getCurrentVariant();
         if (variant == null) {
-            Toast.makeText(this, 2131757344, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.variant_not_selected, Toast.LENGTH_LONG).show();
         } else if (App.getInstance().getCurrentCustomer() == null) {
             // request code 1 is checked in onActivityResult
             Navigator.navigateToLogin(this, 1);
@@ -118,14 +118,14 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
     /**
      * The root fills the screen, so a tap outside the content closes the selector.
      */
-    @OnClick({2131296811})
+    @OnClick({R.id.root})
     public void onOutsideClicked(View view) {
         finish();
     }
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492936);
+        setContentView(R.layout.activity_variant_selector);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
                 if (variant != null) {
                     loadVariant(variant.getProductId());
                 } else {
-                    Toast.makeText(VariantSelectorActivity.this, 2131755121, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VariantSelectorActivity.this, R.string.cannot_find_variant_combination, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -173,12 +173,12 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
             loadVariant(defaultVariant.getProductId());
         } else {
             Timber.d("We were not able to find the default variant");
-            Toast.makeText(this, 2131757347, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.variant_unavailable, Toast.LENGTH_SHORT).show();
             finish();
         }
 
         // Initial label; bindVariant may replace it with an out-of-stock label.
-        mAddToBasketButton.setText(mIsAddToWishlist ? 2131755071 : 2131755070);
+        mAddToBasketButton.setText(mIsAddToWishlist ? R.string.add_to_wishlist_button : R.string.add_to_bag);
         mIconVegan.setVisibility(mProduct.isVegan() ? View.VISIBLE : View.GONE);
         mIconMeltable.setVisibility(mProduct.isMelts() ? View.VISIBLE : View.GONE);
         mIconSelfPreserving.setVisibility(mProduct.isSelfPreserving() ? View.VISIBLE : View.GONE);
@@ -203,7 +203,7 @@ public class VariantSelectorActivity extends ButterKnifeActivity {
         // and enabled state.
         if (variant.getInventory() != null && variant.getInventory().isOrderable()) {
             mPrice.setText(PriceFormatProvider.getTraditionalPriceFormatter().format(variant.getCurrency(), variant.getPrice().doubleValue()));
-            mAddToBasketButton.setText(mIsAddToWishlist ? 2131755071 : 2131755070);
+            mAddToBasketButton.setText(mIsAddToWishlist ? R.string.add_to_wishlist_button : R.string.add_to_bag);
             mAddToBasketButton.setEnabled(true);
         } else {
             mPrice.setText(OutOfStockLabelUtil.getOutOfStockLabelResourceId(variant));

@@ -34,8 +34,8 @@ public class VariantSelectorActivity_ViewBinding<T extends VariantSelectorActivi
     View view;
     // This view is both a field and a click target, so it is looked up once and reused for the
     // cast and the listener.
-    view = finder.findRequiredView(source, 2131296811, "field 'mLayoutRoot' and method 'onOutsideClicked'");
-    target.mLayoutRoot = finder.castView(view, 2131296811, "field 'mLayoutRoot'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.root, "field 'mLayoutRoot' and method 'onOutsideClicked'");
+    target.mLayoutRoot = finder.castView(view, R.id.root, "field 'mLayoutRoot'", ViewGroup.class);
     view2131296811 = view;
     // The debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class VariantSelectorActivity_ViewBinding<T extends VariantSelectorActivi
     });
     target.mImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mImage'", LoaderImageView.class);
     target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mPrice = finder.findRequiredViewAsType(source, 2131296781, "field 'mPrice'", TextView.class);
-    view = finder.findRequiredView(source, 2131296398, "field 'mAddToBasketButton' and method 'onAddToBasketClicked'");
-    target.mAddToBasketButton = finder.castView(view, 2131296398, "field 'mAddToBasketButton'", Button.class);
+    target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    view = finder.findRequiredView(source, R.id.button_add_to_basket, "field 'mAddToBasketButton' and method 'onAddToBasketClicked'");
+    target.mAddToBasketButton = finder.castView(view, R.id.button_add_to_basket, "field 'mAddToBasketButton'", Button.class);
     view2131296398 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class VariantSelectorActivity_ViewBinding<T extends VariantSelectorActivi
         target.onAddToBasketClicked();
       }
     });
-    target.mOptionView = finder.findRequiredViewAsType(source, 2131296748, "field 'mOptionView'", OptionView.class);
-    target.mIconVegan = finder.findRequiredView(source, 2131296597, "field 'mIconVegan'");
-    target.mIconMeltable = finder.findRequiredView(source, 2131296594, "field 'mIconMeltable'");
-    target.mIconSelfPreserving = finder.findRequiredView(source, 2131296596, "field 'mIconSelfPreserving'");
+    target.mOptionView = finder.findRequiredViewAsType(source, R.id.option_view, "field 'mOptionView'", OptionView.class);
+    target.mIconVegan = finder.findRequiredView(source, R.id.icon_vegan, "field 'mIconVegan'");
+    target.mIconMeltable = finder.findRequiredView(source, R.id.icon_meltable, "field 'mIconMeltable'");
+    target.mIconSelfPreserving = finder.findRequiredView(source, R.id.icon_self_preserving, "field 'mIconSelfPreserving'");
   }
 
   @Override

@@ -142,7 +142,7 @@ public class WishlistActivity extends ProgressActivity {
         @Override
         public void onFailure(Throwable t) {
             Timber.e(t, null);
-            Snackbar.make(mRoot, 2131755101, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mRoot, R.string.bag_quantity_update_failed, Snackbar.LENGTH_SHORT).show();
             mSwipeRefreshLayout.setRefreshing(true);
             load();
         }
@@ -290,7 +290,7 @@ public class WishlistActivity extends ProgressActivity {
 
     @Override
     public void pleaseSetContentView() {
-        setContentView(2131492937);
+        setContentView(R.layout.activity_wishlist);
     }
 
     @Override
@@ -302,12 +302,12 @@ public class WishlistActivity extends ProgressActivity {
         // The intent's list takes precedence over a restored id because load() checks mProductList
         // first.
         mProductList = getIntent().getParcelableExtra("product_list");
-        setEmptyMessage(2131757349);
-        setErrorMessage(2131757351);
+        setEmptyMessage(R.string.wishlist_empty);
+        setErrorMessage(R.string.wishlist_load_error);
         mProductActionHelper = new LushProductHelper(this, mRoot);
-        mToolbarTitle.setText(2131757350);
-        mToolbar.setNavigationIcon(2131230931);
-        mToolbar.setNavigationContentDescription(2131755217);
+        mToolbarTitle.setText(R.string.wishlist_heading);
+        mToolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        mToolbar.setNavigationContentDescription(R.string.content_description_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,9 +316,9 @@ public class WishlistActivity extends ProgressActivity {
         });
         // The three menus are merged into one; the basket item looked up below must be in one of
         // them.
-        mToolbar.inflateMenu(2131558412);
-        mToolbar.inflateMenu(2131558404);
-        mToolbar.inflateMenu(2131558414);
+        mToolbar.inflateMenu(R.menu.menu_wishlist_search);
+        mToolbar.inflateMenu(R.menu.menu_basket_only);
+        mToolbar.inflateMenu(R.menu.purge_wishlist);
         MenuListener menuListener = new MenuListener(this);
         mBasketIconManager = new BasketIconManager(menuListener, mToolbar.getMenu().findItem(R.id.action_basket));
         mBasketIconManager.setCount(App.getInstance().getBasketManager().getLocalBasket());
@@ -462,7 +462,7 @@ public class WishlistActivity extends ProgressActivity {
     }
 
     private void failAndFinish() {
-        Toast.makeText(this, 2131757351, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.wishlist_load_error, Toast.LENGTH_SHORT).show();
         finish();
     }
 

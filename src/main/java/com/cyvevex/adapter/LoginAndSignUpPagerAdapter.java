@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.cyvevex.R;
 import com.cyvevex.fragment.LoginFragment;
 import com.cyvevex.fragment.SignUpFragment;
 
@@ -19,8 +20,8 @@ public class LoginAndSignUpPagerAdapter extends FragmentPagerAdapter {
 
     public LoginAndSignUpPagerAdapter(FragmentManager fm, Context context, boolean showGuest) {
         super(fm);
-        mTabTitles[0] = context.getString(2131757110);
-        mTabTitles[1] = context.getString(2131755258);
+        mTabTitles[0] = context.getString(R.string.login_tab);
+        mTabTitles[1] = context.getString(R.string.create_account_tab);
         // showGuest is passed only to the login page.
         this.showGuest = showGuest;
     }

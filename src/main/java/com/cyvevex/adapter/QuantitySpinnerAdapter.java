@@ -34,7 +34,7 @@ public class QuantitySpinnerAdapter extends BaseAdapter {
         if (convertView == null || !convertView.getTag().toString().equals("tag_dropdown")){
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context
                     .LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2131493028, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_quantity_spinner_dropdown, parent, false);
             convertView.setTag("tag_dropdown");
         }
 
@@ -48,7 +48,7 @@ public class QuantitySpinnerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null || !convertView.getTag().toString().equals("tag_selection")){
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2131493027, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_quantity_spinner, parent, false);
             convertView.setTag("tag_selection");
         }
 

@@ -1,5 +1,6 @@
 package com.cyvevex.fragment;
 
+import com.cyvevex.R;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -20,24 +21,24 @@ public class AddressFragment_ViewBinding<T extends AddressFragment> implements U
 
     // Every lookup is required: a missing view or a view of the wrong type throws here, naming the
     // field, so the fragment never runs with a partly bound layout.
-    target.mFirstNameTextInput = finder.findRequiredViewAsType(source, 2131296993, "field 'mFirstNameTextInput'", EditText.class);
-    target.mLastNameTextInput = finder.findRequiredViewAsType(source, 2131297005, "field 'mLastNameTextInput'", EditText.class);
-    target.mAddress1TextInput = finder.findRequiredViewAsType(source, 2131296959, "field 'mAddress1TextInput'", EditText.class);
-    target.mAddress2TextInput = finder.findRequiredViewAsType(source, 2131296960, "field 'mAddress2TextInput'", EditText.class);
-    target.mPhoneTextInput = finder.findRequiredViewAsType(source, 2131297022, "field 'mPhoneTextInput'", EditText.class);
-    target.mCityTextInput = finder.findRequiredViewAsType(source, 2131296980, "field 'mCityTextInput'", EditText.class);
-    target.mStateTextInput = finder.findRequiredViewAsType(source, 2131297050, "field 'mStateTextInput'", EditText.class);
-    target.mPostalCodeTextInput = finder.findRequiredViewAsType(source, 2131297023, "field 'mPostalCodeTextInput'", EditText.class);
-    target.mFirstNameTextInputLayout = finder.findRequiredViewAsType(source, 2131297071, "field 'mFirstNameTextInputLayout'", TextInputLayout.class);
-    target.mLastNameTextInputLayout = finder.findRequiredViewAsType(source, 2131297072, "field 'mLastNameTextInputLayout'", TextInputLayout.class);
-    target.mAddress1TextInputLayout = finder.findRequiredViewAsType(source, 2131297066, "field 'mAddress1TextInputLayout'", TextInputLayout.class);
-    target.mAddress2TextInputLayout = finder.findRequiredViewAsType(source, 2131297067, "field 'mAddress2TextInputLayout'", TextInputLayout.class);
-    target.mPhoneTextInputLayout = finder.findRequiredViewAsType(source, 2131297074, "field 'mPhoneTextInputLayout'", TextInputLayout.class);
-    target.mCityTextInputLayout = finder.findRequiredViewAsType(source, 2131297068, "field 'mCityTextInputLayout'", TextInputLayout.class);
-    target.mStateTextInputLayout = finder.findRequiredViewAsType(source, 2131297076, "field 'mStateTextInputLayout'", TextInputLayout.class);
-    target.mPostalCodeTextInputLayout = finder.findRequiredViewAsType(source, 2131297075, "field 'mPostalCodeTextInputLayout'", TextInputLayout.class);
-    target.mStateSpinner = finder.findRequiredViewAsType(source, 2131296907, "field 'mStateSpinner'", Spinner.class);
-    target.mCountrySpinner = finder.findRequiredViewAsType(source, 2131296905, "field 'mCountrySpinner'", Spinner.class);
+    target.mFirstNameTextInput = finder.findRequiredViewAsType(source, R.id.text_first_name, "field 'mFirstNameTextInput'", EditText.class);
+    target.mLastNameTextInput = finder.findRequiredViewAsType(source, R.id.text_last_name, "field 'mLastNameTextInput'", EditText.class);
+    target.mAddress1TextInput = finder.findRequiredViewAsType(source, R.id.text_address_line_1, "field 'mAddress1TextInput'", EditText.class);
+    target.mAddress2TextInput = finder.findRequiredViewAsType(source, R.id.text_address_line_2, "field 'mAddress2TextInput'", EditText.class);
+    target.mPhoneTextInput = finder.findRequiredViewAsType(source, R.id.text_phone, "field 'mPhoneTextInput'", EditText.class);
+    target.mCityTextInput = finder.findRequiredViewAsType(source, R.id.text_city, "field 'mCityTextInput'", EditText.class);
+    target.mStateTextInput = finder.findRequiredViewAsType(source, R.id.text_state, "field 'mStateTextInput'", EditText.class);
+    target.mPostalCodeTextInput = finder.findRequiredViewAsType(source, R.id.text_postal_code, "field 'mPostalCodeTextInput'", EditText.class);
+    target.mFirstNameTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_first_name, "field 'mFirstNameTextInputLayout'", TextInputLayout.class);
+    target.mLastNameTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_last_name, "field 'mLastNameTextInputLayout'", TextInputLayout.class);
+    target.mAddress1TextInputLayout = finder.findRequiredViewAsType(source, R.id.til_address_line_1, "field 'mAddress1TextInputLayout'", TextInputLayout.class);
+    target.mAddress2TextInputLayout = finder.findRequiredViewAsType(source, R.id.til_address_line_2, "field 'mAddress2TextInputLayout'", TextInputLayout.class);
+    target.mPhoneTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_phone, "field 'mPhoneTextInputLayout'", TextInputLayout.class);
+    target.mCityTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_city, "field 'mCityTextInputLayout'", TextInputLayout.class);
+    target.mStateTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_state, "field 'mStateTextInputLayout'", TextInputLayout.class);
+    target.mPostalCodeTextInputLayout = finder.findRequiredViewAsType(source, R.id.til_postal_code, "field 'mPostalCodeTextInputLayout'", TextInputLayout.class);
+    target.mStateSpinner = finder.findRequiredViewAsType(source, R.id.spinner_state, "field 'mStateSpinner'", Spinner.class);
+    target.mCountrySpinner = finder.findRequiredViewAsType(source, R.id.spinner_country, "field 'mCountrySpinner'", Spinner.class);
   }
 
   @Override

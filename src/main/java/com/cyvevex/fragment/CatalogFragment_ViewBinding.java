@@ -1,5 +1,6 @@
 package com.cyvevex.fragment;
 
+import com.cyvevex.R;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -18,9 +19,9 @@ public class CatalogFragment_ViewBinding<T extends CatalogFragment> implements U
   public CatalogFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mToolbar = finder.findRequiredViewAsType(source, 2131297083, "field 'mToolbar'", Toolbar.class);
-    target.mAppBarLayout = finder.findRequiredViewAsType(source, 2131296366, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mToolbarTitleTextView = finder.findRequiredViewAsType(source, 2131297086, "field 'mToolbarTitleTextView'", FontTextView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAppBarLayout = finder.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mToolbarTitleTextView = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitleTextView'", FontTextView.class);
   }
 
   @Override

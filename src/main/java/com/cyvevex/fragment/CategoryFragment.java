@@ -63,7 +63,7 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
     }
 
     // recycler view
-    @BindView(2131296803)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerViewProducts;
 
     // data

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
+import com.cyvevex.R;
 import com.cyvevex.view.BreadcrumbView;
 import com.cyvevex.view.LoaderImageView;
 
@@ -35,17 +36,17 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> extends Pr
     View view;
     // A missing view or a view of the wrong type throws at once, naming the field in the message,
     // rather than leaving a null for later.
-    target.mRecyclerViewCategories = finder.findRequiredViewAsType(source, 2131296656, "field 'mRecyclerViewCategories'", RecyclerView.class);
-    target.mRecyclerViewProducts = finder.findRequiredViewAsType(source, 2131296803, "field 'mRecyclerViewProducts'", RecyclerView.class);
-    target.mHeader = finder.findRequiredViewAsType(source, 2131296579, "field 'mHeader'", ViewGroup.class);
-    target.mHeaderText = finder.findRequiredViewAsType(source, 2131296954, "field 'mHeaderText'", TextView.class);
-    target.mHeaderImage = finder.findRequiredViewAsType(source, 2131296604, "field 'mHeaderImage'", LoaderImageView.class);
-    target.mRootBreadcrumb = finder.findRequiredViewAsType(source, 2131296813, "field 'mRootBreadcrumb'", ViewGroup.class);
-    target.mBreadCrumbView = finder.findRequiredViewAsType(source, 2131296388, "field 'mBreadCrumbView'", BreadcrumbView.class);
-    target.mRecyclerViewHeaderLayout = finder.findRequiredViewAsType(source, 2131296856, "field 'mRecyclerViewHeaderLayout'", RecyclerViewHeaderLayout.class);
-    target.mRootHeader = finder.findRequiredViewAsType(source, 2131296826, "field 'mRootHeader'", FrameLayout.class);
-    view = finder.findRequiredView(source, 2131296419, "field 'mRefineButton' and method 'onRefineClicked'");
-    target.mRefineButton = finder.castView(view, 2131296419, "field 'mRefineButton'", TextView.class);
+    target.mRecyclerViewCategories = finder.findRequiredViewAsType(source, R.id.list_categories, "field 'mRecyclerViewCategories'", RecyclerView.class);
+    target.mRecyclerViewProducts = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerViewProducts'", RecyclerView.class);
+    target.mHeader = finder.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", ViewGroup.class);
+    target.mHeaderText = finder.findRequiredViewAsType(source, R.id.textViewCategoryHeaderText, "field 'mHeaderText'", TextView.class);
+    target.mHeaderImage = finder.findRequiredViewAsType(source, R.id.imageViewCategoryHeaderImage, "field 'mHeaderImage'", LoaderImageView.class);
+    target.mRootBreadcrumb = finder.findRequiredViewAsType(source, R.id.root_breadcrumb, "field 'mRootBreadcrumb'", ViewGroup.class);
+    target.mBreadCrumbView = finder.findRequiredViewAsType(source, R.id.breadcrumb, "field 'mBreadCrumbView'", BreadcrumbView.class);
+    target.mRecyclerViewHeaderLayout = finder.findRequiredViewAsType(source, R.id.rvh_category, "field 'mRecyclerViewHeaderLayout'", RecyclerViewHeaderLayout.class);
+    target.mRootHeader = finder.findRequiredViewAsType(source, R.id.root_header, "field 'mRootHeader'", FrameLayout.class);
+    view = finder.findRequiredView(source, R.id.button_refine, "field 'mRefineButton' and method 'onRefineClicked'");
+    target.mRefineButton = finder.castView(view, R.id.button_refine, "field 'mRefineButton'", TextView.class);
     // Each clickable view is also kept in a field of its own, so unbind() can detach its listener
     // even after the fragment field is nulled.
     refineButtonView = view;
@@ -56,34 +57,34 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> extends Pr
         target.onRefineClicked();
       }
     });
-    target.mContentLayout = finder.findRequiredViewAsType(source, 2131296466, "field 'mContentLayout'", LinearLayout.class);
-    view = finder.findRequiredView(source, 2131296436, "field 'mScrollRightButton' and method 'onCategoryListScrollRightClick'");
-    target.mScrollRightButton = finder.castView(view, 2131296436, "field 'mScrollRightButton'", ImageView.class);
+    target.mContentLayout = finder.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.categoryListScrollRightButton, "field 'mScrollRightButton' and method 'onCategoryListScrollRightClick'");
+    target.mScrollRightButton = finder.castView(view, R.id.categoryListScrollRightButton, "field 'mScrollRightButton'", ImageView.class);
     scrollRightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onCategoryListScrollRightClick();
       }
     });
-    view = finder.findRequiredView(source, 2131296435, "field 'mScrollLeftButton' and method 'onCategoryListScrollLeftClick'");
-    target.mScrollLeftButton = finder.castView(view, 2131296435, "field 'mScrollLeftButton'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.categoryListScrollLeftButton, "field 'mScrollLeftButton' and method 'onCategoryListScrollLeftClick'");
+    target.mScrollLeftButton = finder.castView(view, R.id.categoryListScrollLeftButton, "field 'mScrollLeftButton'", ImageView.class);
     scrollLeftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onCategoryListScrollLeftClick();
       }
     });
-    target.mGiveFeedBackFab = finder.findRequiredViewAsType(source, 2131296572, "field 'mGiveFeedBackFab'", FrameLayout.class);
-    view = finder.findRequiredView(source, 2131296552, "field 'mGiveFeedBackFabClose' and method 'onGiveFeedBackFabCloseClicked'");
-    target.mGiveFeedBackFabClose = finder.castView(view, 2131296552, "field 'mGiveFeedBackFabClose'", LinearLayout.class);
+    target.mGiveFeedBackFab = finder.findRequiredViewAsType(source, R.id.giveFeedBackExtendedButton, "field 'mGiveFeedBackFab'", FrameLayout.class);
+    view = finder.findRequiredView(source, R.id.extended_close, "field 'mGiveFeedBackFabClose' and method 'onGiveFeedBackFabCloseClicked'");
+    target.mGiveFeedBackFabClose = finder.castView(view, R.id.extended_close, "field 'mGiveFeedBackFabClose'", LinearLayout.class);
     giveFeedBackFabCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onGiveFeedBackFabCloseClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131296551, "field 'mGiveFeedBackFabButton' and method 'onGiveFeedBackFabClicked'");
-    target.mGiveFeedBackFabButton = finder.castView(view, 2131296551, "field 'mGiveFeedBackFabButton'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.extended_button, "field 'mGiveFeedBackFabButton' and method 'onGiveFeedBackFabClicked'");
+    target.mGiveFeedBackFabButton = finder.castView(view, R.id.extended_button, "field 'mGiveFeedBackFabButton'", LinearLayout.class);
     giveFeedBackFabButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.cyvevex.fragment;
 
+import com.cyvevex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,10 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
   public LoginFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mUsername = finder.findRequiredViewAsType(source, 2131297060, "field 'mUsername'", TextView.class);
-    target.mPassword = finder.findRequiredViewAsType(source, 2131297014, "field 'mPassword'", TextView.class);
-    View continueAsGuestButton = finder.findRequiredView(source, 2131296411, "field 'mContinueAsGuest' and method 'onContinueAsGuestClicked'");
-    target.mContinueAsGuest = finder.castView(continueAsGuestButton, 2131296411, "field 'mContinueAsGuest'", FontButton.class);
+    target.mUsername = finder.findRequiredViewAsType(source, R.id.text_username, "field 'mUsername'", TextView.class);
+    target.mPassword = finder.findRequiredViewAsType(source, R.id.text_password, "field 'mPassword'", TextView.class);
+    View continueAsGuestButton = finder.findRequiredView(source, R.id.button_continue_as_guest, "field 'mContinueAsGuest' and method 'onContinueAsGuestClicked'");
+    target.mContinueAsGuest = finder.castView(continueAsGuestButton, R.id.button_continue_as_guest, "field 'mContinueAsGuest'", FontButton.class);
     continueAsGuestButtonView = continueAsGuestButton;
     continueAsGuestButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -34,13 +35,13 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     });
     // Sign-in and forgot-password are bound by method only. Their views are kept here solely so
     // unbind() can remove the listeners.
-    signInView = finder.findRequiredView(source, 2131296424, "method 'onSignInClicked'");
+    signInView = finder.findRequiredView(source, R.id.button_sign_in, "method 'onSignInClicked'");
     signInView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onSignInClicked();
       }
     });
-    forgotPasswordView = finder.findRequiredView(source, 2131296567, "method 'onForgotPasswordClicked'");
+    forgotPasswordView = finder.findRequiredView(source, R.id.forgot_password, "method 'onForgotPasswordClicked'");
     forgotPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onForgotPasswordClicked();

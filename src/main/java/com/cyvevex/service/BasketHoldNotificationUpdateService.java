@@ -247,7 +247,7 @@ public class BasketHoldNotificationUpdateService extends JobIntentService {
                 mHasShownOneMinuteNotification = true;
             }
             notification.addAction(
-                    new NotificationCompat.Action(2131230928, getString(R.string.keep_reserved), extendBasketReservationTimePendingIntent)
+                    new NotificationCompat.Action(R.drawable.ic_notification_action_reserve, getString(R.string.keep_reserved), extendBasketReservationTimePendingIntent)
             );
         }
 

@@ -46,7 +46,7 @@ public class OrderDetailsShippingMethodView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         // Inflate into this view before binding, so the bound fields can find their child views.
-        inflate(getContext(), 2131493134, this);
+        inflate(getContext(), R.layout.view_order_details_shipping_method, this);
         ButterKnife.bind(this);
     }
 }

@@ -19,7 +19,7 @@ public class ProductOverlayView extends FrameLayout {
     }
 
     private void init() {
-        inflate(getContext(), 2131493136, this);
+        inflate(getContext(), R.layout.view_product_overlay, this);
 
         mTextSnipe = findViewById(R.id.text_snipe);
         mPromoImage = findViewById(R.id.product_promo_image);
@@ -50,7 +50,7 @@ public class ProductOverlayView extends FrameLayout {
             mPromoImage.loadImage(null);
             mPromoImage.setVisibility(GONE);
             mTextSnipe.setVisibility(VISIBLE);
-            mTextSnipe.setText(2131757234);
+            mTextSnipe.setText(R.string.product_snipe_new);
         } else {
             mPromoImage.loadImage(null);
             mPromoImage.setVisibility(GONE);

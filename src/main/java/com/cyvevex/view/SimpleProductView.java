@@ -28,10 +28,10 @@ public class SimpleProductView extends AbstractProductView implements QuickActio
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(2131296932)
+    @BindView(R.id.subtitle)
     TextView mSubtitle;
 
-    @BindView(2131297024)
+    @BindView(R.id.text_price)
     TextView mPrice;
 
     private boolean mIsPriceShown;
@@ -46,7 +46,7 @@ public class SimpleProductView extends AbstractProductView implements QuickActio
 
         // Inflated without attaching and then added explicitly, so the layout root becomes a child
         // of this view.
-        View root = inflater.inflate(2131493137, this, false);
+        View root = inflater.inflate(R.layout.view_simple_product, this, false);
         addView(root);
 
         // Bind after addView so the lookups reach the added layout's children.

@@ -18,8 +18,8 @@ public class SimpleProductView_ViewBinding<T extends SimpleProductView> implemen
 
     target.mImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mImage'", LoaderImageView.class);
     target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = finder.findRequiredViewAsType(source, 2131296932, "field 'mSubtitle'", TextView.class);
-    target.mPrice = finder.findRequiredViewAsType(source, 2131297024, "field 'mPrice'", TextView.class);
+    target.mSubtitle = finder.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mPrice = finder.findRequiredViewAsType(source, R.id.text_price, "field 'mPrice'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import io.getpivot.demandware.util.AddressUtil;
  * Row for one suggested address, with a radio button for choosing it.
  */
 public class AddressSuggestionViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296958) public TextView address;
+    @BindView(R.id.text_address) public TextView address;
     @BindView(R.id.radio) public RadioButton radioButton;
 
     /**
@@ -28,7 +28,7 @@ public class AddressSuggestionViewHolder extends RecyclerView.ViewHolder {
      * supplies layout params.
      */
     public static AddressSuggestionViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492996, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_address_suggestion, parent, false);
         return new AddressSuggestionViewHolder(view);
     }
 

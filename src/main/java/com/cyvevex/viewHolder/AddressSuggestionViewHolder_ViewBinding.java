@@ -19,7 +19,7 @@ public class AddressSuggestionViewHolder_ViewBinding<T extends AddressSuggestion
     this.target = target;
 
     target.radioButton = finder.findRequiredViewAsType(source, R.id.radio, "field 'radioButton'", RadioButton.class);
-    target.address = finder.findRequiredViewAsType(source, 2131296958, "field 'address'", TextView.class);
+    target.address = finder.findRequiredViewAsType(source, R.id.text_address, "field 'address'", TextView.class);
   }
 
   @Override

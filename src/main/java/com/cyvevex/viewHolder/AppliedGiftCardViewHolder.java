@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cyvevex.R;
 import com.cyvevex.model.overrides.LushOrderPaymentInstrument;
 import com.cyvevex.provider.PriceFormatProvider;
 
@@ -18,12 +19,12 @@ import com.cyvevex.provider.PriceFormatProvider;
  * amount.
  */
 public class AppliedGiftCardViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296976) public TextView cardNumber;
-    @BindView(2131296975) public TextView cardAmount;
-    @BindView(2131296616) public View removeButton;
+    @BindView(R.id.text_card_number) public TextView cardNumber;
+    @BindView(R.id.text_card_amount) public TextView cardAmount;
+    @BindView(R.id.image_remove) public View removeButton;
 
     public static AppliedGiftCardViewHolder inflate(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492997, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_applied_gift_card, parent, false);
         return new AppliedGiftCardViewHolder(itemView);
     }
 
@@ -41,7 +42,7 @@ public class AppliedGiftCardViewHolder extends RecyclerView.ViewHolder {
             // Keeps the last four characters, so "****1234" gives "1234"; codes of four characters
             // or fewer show "--".
             String lastChar = paymentInstrument.getMaskedGiftCertificateCode().substring(paymentInstrument.getMaskedGiftCertificateCode().length() - 4);
-            String titleString = itemView.getResources().getString(2131755133);
+            String titleString = itemView.getResources().getString(R.string.checkout_applied_gift_card_format);
             String groupTitle = String.format(titleString, lastChar);
             cardNumber.setText(groupTitle);
         }else{

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -13,9 +14,9 @@ public class AppliedGiftCardViewHolder_ViewBinding<T extends AppliedGiftCardView
 
     // The text fields must be TextViews; the remove button is looked up as a plain View, so any
     // view type works.
-    target.cardNumber = finder.findRequiredViewAsType(source, 2131296976, "field 'cardNumber'", TextView.class);
-    target.cardAmount = finder.findRequiredViewAsType(source, 2131296975, "field 'cardAmount'", TextView.class);
-    target.removeButton = finder.findRequiredView(source, 2131296616, "field 'removeButton'");
+    target.cardNumber = finder.findRequiredViewAsType(source, R.id.text_card_number, "field 'cardNumber'", TextView.class);
+    target.cardAmount = finder.findRequiredViewAsType(source, R.id.text_card_amount, "field 'cardAmount'", TextView.class);
+    target.removeButton = finder.findRequiredView(source, R.id.image_remove, "field 'removeButton'");
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cyvevex.R;
 import com.cyvevex.model.overrides.LushOrderPaymentInstrument;
 import com.cyvevex.provider.PriceFormatProvider;
 import com.cyvevex.util.CreditCardUtil;
@@ -21,13 +22,13 @@ import io.getpivot.demandware.model.PaymentCard;
  * Row for an applied payment instrument: icon, label or masked number, and amount.
  */
 public class AppliedPaymentInstrumentViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296610) public ImageView cardImage;
-    @BindView(2131296976) public TextView cardNumber;
-    @BindView(2131296975) public TextView cardAmount;
-    @BindView(2131296616) public View removeButton;
+    @BindView(R.id.image_card) public ImageView cardImage;
+    @BindView(R.id.text_card_number) public TextView cardNumber;
+    @BindView(R.id.text_card_amount) public TextView cardAmount;
+    @BindView(R.id.image_remove) public View removeButton;
 
     public static AppliedPaymentInstrumentViewHolder inflate(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492998, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_applied_payment_instrument, parent, false);
         return new AppliedPaymentInstrumentViewHolder(itemView);
     }
 
@@ -44,13 +45,13 @@ public class AppliedPaymentInstrumentViewHolder extends RecyclerView.ViewHolder 
         // Display card number
         if (paymentInstrument.getPaymentMethodId().equals("PayPal")){
             //Paypal
-            cardImage.setImageResource(2131231024);
-            cardNumber.setText(2131755191);
+            cardImage.setImageResource(R.drawable.logo_paypal);
+            cardNumber.setText(R.string.checkout_via_paypal);
 
         }else if (paymentInstrument.getPaymentMethodId().equals("AFTERPAY_PBI")){
             //Afterpay
-            cardImage.setImageResource(2131230817);
-            cardNumber.setText(2131755188);
+            cardImage.setImageResource(R.drawable.afterpay_badge);
+            cardNumber.setText(R.string.checkout_via_afterpay);
         }else if (paymentInstrument.getPaymentMethodId().equals("CREDIT_CARD")){
             //Credit Card
             PaymentCard paymentCard = paymentInstrument.getPaymentCard();
@@ -65,7 +66,7 @@ public class AppliedPaymentInstrumentViewHolder extends RecyclerView.ViewHolder 
                 cardNumber.setText("----");
             }
         }else{
-            cardImage.setImageResource(2131230910);
+            cardImage.setImageResource(R.drawable.ic_card_unknown);
             cardNumber.setText("");
         }
 

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,10 +15,10 @@ public class AppliedPaymentInstrumentViewHolder_ViewBinding<T extends AppliedPay
 
     // All four views are required; the image must be an ImageView and the remove button may be any
     // View.
-    target.cardImage = finder.findRequiredViewAsType(source, 2131296610, "field 'cardImage'", ImageView.class);
-    target.cardNumber = finder.findRequiredViewAsType(source, 2131296976, "field 'cardNumber'", TextView.class);
-    target.cardAmount = finder.findRequiredViewAsType(source, 2131296975, "field 'cardAmount'", TextView.class);
-    target.removeButton = finder.findRequiredView(source, 2131296616, "field 'removeButton'");
+    target.cardImage = finder.findRequiredViewAsType(source, R.id.image_card, "field 'cardImage'", ImageView.class);
+    target.cardNumber = finder.findRequiredViewAsType(source, R.id.text_card_number, "field 'cardNumber'", TextView.class);
+    target.cardAmount = finder.findRequiredViewAsType(source, R.id.text_card_amount, "field 'cardAmount'", TextView.class);
+    target.removeButton = finder.findRequiredView(source, R.id.image_remove, "field 'removeButton'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,8 @@ import io.getpivot.demandware.model.ContentSearchRefinementValue;
  * Row for an applied content search refinement, showing its label beside a remove control.
  */
 public class AppliedRefinementsViewHolder extends ButterKnifeHolder<ContentSearchRefinementValue>{
-    @BindView(2131296727) public TextView name;
-    @BindView(2131296805) public View remove;
+    @BindView(R.id.name) public TextView name;
+    @BindView(R.id.remove) public View remove;
 
     public AppliedRefinementsViewHolder(View itemView) {
         super(itemView);
@@ -25,7 +26,7 @@ public class AppliedRefinementsViewHolder extends ButterKnifeHolder<ContentSearc
      * Inflates detached; RecyclerView attaches the returned holder's view itself.
      */
     public static AppliedRefinementsViewHolder inflate(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493030, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_refinement_applied, parent, false);
         return new AppliedRefinementsViewHolder(itemView);
     }
 

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -12,8 +13,8 @@ public class AppliedRefinementsViewHolder_ViewBinding<T extends AppliedRefinemen
     this.target = target;
 
     // Both views must be present; name must be a TextView.
-    target.name = finder.findRequiredViewAsType(source, 2131296727, "field 'name'", TextView.class);
-    target.remove = finder.findRequiredView(source, 2131296805, "field 'remove'");
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.remove = finder.findRequiredView(source, R.id.remove, "field 'remove'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,10 @@ import io.getpivot.demandware.util.AddressUtil;
  * Row showing a shipment's shipping address, hidden when there is none.
  */
 public class AppliedShipmentViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296958) public TextView address;
+    @BindView(R.id.text_address) public TextView address;
 
     public static AppliedShipmentViewHolder inflate(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492999, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_applied_shipment, parent, false);
         return new AppliedShipmentViewHolder(itemView);
     }
 

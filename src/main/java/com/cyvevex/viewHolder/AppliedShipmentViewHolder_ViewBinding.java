@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,7 +12,7 @@ public class AppliedShipmentViewHolder_ViewBinding<T extends AppliedShipmentView
   public AppliedShipmentViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.address = finder.findRequiredViewAsType(source, 2131296958, "field 'address'", TextView.class);
+    target.address = finder.findRequiredViewAsType(source, R.id.text_address, "field 'address'", TextView.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class ApplyGiftCardViewHolder extends ButterKnifeHolder<LushCustomerPaymentInstrument> {
 
     @BindView(R.id.image) ImageView mCardFrontImage;
-    @BindView(2131296977) TextView mCardNumberObfuscated;
-    @BindView(2131296963) TextView mBalance;
-    @BindView(2131296790) ProgressBar mProgress;
+    @BindView(R.id.text_card_number_obfuscated) TextView mCardNumberObfuscated;
+    @BindView(R.id.text_balance) TextView mBalance;
+    @BindView(R.id.progress) ProgressBar mProgress;
 
     public static ApplyGiftCardViewHolder inflate(ViewGroup parent, ApplyGiftCardsAdapter.Callback callback) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493000, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_apply_gift_card, parent, false);
         return new ApplyGiftCardViewHolder(view, callback);
     }
 
@@ -54,14 +54,14 @@ public class ApplyGiftCardViewHolder extends ButterKnifeHolder<LushCustomerPayme
         builder
                 .bitmapTransform(
                         new CenterCrop(itemView.getContext()),
-                        new RoundedCornersTransformation(getContext(), getContext().getResources().getDimensionPixelSize(2131165344), 0));
+                        new RoundedCornersTransformation(getContext(), getContext().getResources().getDimensionPixelSize(R.dimen.card_corner_radius_small), 0));
 
         builder.into(mCardFrontImage);
 
         // Expects at least four entries, because indexes 0 to 3 are passed as separate format
         // arguments.
         char[] digits = GiftCardUtil.getLastFourDigits(item);
-        mCardNumberObfuscated.setText(getContext().getString(2131755486, digits[0], digits[1], digits[2], digits[3]));
+        mCardNumberObfuscated.setText(getContext().getString(R.string.gift_card_short_number, digits[0], digits[1], digits[2], digits[3]));
     }
 
     /**

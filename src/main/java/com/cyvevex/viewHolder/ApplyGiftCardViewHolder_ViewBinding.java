@@ -19,9 +19,9 @@ public class ApplyGiftCardViewHolder_ViewBinding<T extends ApplyGiftCardViewHold
     this.target = target;
 
     target.mCardFrontImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mCardFrontImage'", ImageView.class);
-    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, 2131296977, "field 'mCardNumberObfuscated'", TextView.class);
-    target.mBalance = finder.findRequiredViewAsType(source, 2131296963, "field 'mBalance'", TextView.class);
-    target.mProgress = finder.findRequiredViewAsType(source, 2131296790, "field 'mProgress'", ProgressBar.class);
+    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, R.id.text_card_number_obfuscated, "field 'mCardNumberObfuscated'", TextView.class);
+    target.mBalance = finder.findRequiredViewAsType(source, R.id.text_balance, "field 'mBalance'", TextView.class);
+    target.mProgress = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ import com.salesforce.marketingcloud.R;
  */
 public class AttributeViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.title) public TextView title;
-    @BindView(2131296635) public TextView letter;
+    @BindView(R.id.letter) public TextView letter;
 
     public static AttributeViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493001, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_attribute, parent, false);
         return new AttributeViewHolder(view);
     }
 

@@ -14,7 +14,7 @@ public class AttributeViewHolder_ViewBinding<T extends AttributeViewHolder> impl
     this.target = target;
 
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.letter = finder.findRequiredViewAsType(source, 2131296635, "field 'letter'", TextView.class);
+    target.letter = finder.findRequiredViewAsType(source, R.id.letter, "field 'letter'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class ContentRefinementViewHolder extends RecyclerView.ViewHolder {
 
   @BindView(R.id.title) public TextView title;
-  @BindView(2131296650) public RecyclerView list;
+  @BindView(R.id.list) public RecyclerView list;
 
   /**
    * Attribute ids whose values go to the adapter with the single-selection flag set. They are
@@ -36,7 +36,7 @@ public class ContentRefinementViewHolder extends RecyclerView.ViewHolder {
 
   public static ContentRefinementViewHolder inflate(ViewGroup parent, TopicRefinementHelper topicRefinementHelper) {
     // attachToRoot is false because the RecyclerView attaches item views itself.
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493031, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_refinement_group, parent, false);
     return new ContentRefinementViewHolder(view, topicRefinementHelper);
   }
 

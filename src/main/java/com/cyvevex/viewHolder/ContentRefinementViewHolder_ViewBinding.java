@@ -20,7 +20,7 @@ public class ContentRefinementViewHolder_ViewBinding<T extends ContentRefinement
     this.target = target;
 
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.list = finder.findRequiredViewAsType(source, 2131296650, "field 'list'", RecyclerView.class);
+    target.list = finder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override public void unbind() {

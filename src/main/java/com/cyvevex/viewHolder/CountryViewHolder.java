@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,10 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
   public static int CA = 1;
   public static int US = 0;
 
-  @BindView(2131296471) public FontButton mCountryButton;
+  @BindView(R.id.country_button) public FontButton mCountryButton;
 
   public static CountryViewHolder inflate(ViewGroup parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493007, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_country, parent, false);
     return new CountryViewHolder(view);
   }
 
@@ -38,9 +39,9 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
   public void bind(int countryCode) {
     String title;
     if (countryCode == US) {
-      title = mCountryButton.getContext().getString(2131755241);
+      title = mCountryButton.getContext().getString(R.string.country_united_states);
     } else if (countryCode == CA) {
-      title = mCountryButton.getContext().getString(2131755237);
+      title = mCountryButton.getContext().getString(R.string.country_canada);
     } else {
       title = "";
     }

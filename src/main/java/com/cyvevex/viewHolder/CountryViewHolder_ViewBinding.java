@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -13,7 +14,7 @@ public class CountryViewHolder_ViewBinding<T extends CountryViewHolder> implemen
 
     // Throws if the view is missing or is not a FontButton. Unbind clears it and may run only
     // once.
-    target.mCountryButton = finder.findRequiredViewAsType(source, 2131296471, "field 'mCountryButton'", FontButton.class);
+    target.mCountryButton = finder.findRequiredViewAsType(source, R.id.country_button, "field 'mCountryButton'", FontButton.class);
   }
 
   @Override public void unbind() {

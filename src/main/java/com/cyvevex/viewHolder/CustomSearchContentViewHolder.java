@@ -23,11 +23,11 @@ import io.getpivot.demandware.util.DisBuilder;
 public class CustomSearchContentViewHolder extends ButterKnifeHolder<Hit> {
 
   @BindView(R.id.image) public LoaderImageView image;
-  @BindView(2131296865) public View scrim;
+  @BindView(R.id.scrim) public View scrim;
   @BindView(R.id.title) public TextView title;
 
   public static CustomSearchContentViewHolder inflate(ViewGroup parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493008, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_custom_search_content, parent, false);
     return new CustomSearchContentViewHolder(view);
   }
 
@@ -46,12 +46,12 @@ public class CustomSearchContentViewHolder extends ButterKnifeHolder<Hit> {
       DisBuilder disBuilder = new CdnDisBuilder(url);
       // The built URL asks for the image scaled to a dimension resource's height, already
       // converted to device pixels.
-      disBuilder.scaleHeight(getItemView().getContext().getResources().getDimensionPixelSize(2131165641));
+      disBuilder.scaleHeight(getItemView().getContext().getResources().getDimensionPixelSize(R.dimen.search_story_image_height));
 
       url = disBuilder.build();
       image.loadImage(url);
 
-      scrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), 2131099703));
+      scrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.black_translucent));
     }
     else {
       scrim.setBackgroundColor(Color.BLACK);

@@ -16,7 +16,7 @@ public class CustomSearchContentViewHolder_ViewBinding<T extends CustomSearchCon
 
     target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", LoaderImageView.class);
     // The scrim is fetched without a type check because it is declared as a plain View.
-    target.scrim = finder.findRequiredView(source, 2131296865, "field 'scrim'");
+    target.scrim = finder.findRequiredView(source, R.id.scrim, "field 'scrim'");
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 

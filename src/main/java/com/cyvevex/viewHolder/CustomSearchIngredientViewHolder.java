@@ -24,17 +24,17 @@ public class CustomSearchIngredientViewHolder extends ButterKnifeHolder<Hit> {
 
   @BindView(R.id.image) public LoaderImageView image;
   @BindView(R.id.title) public TextView title;
-  @BindView(2131296488) public TextView descriptor;
+  @BindView(R.id.descriptor) public TextView descriptor;
 
   /**
    * Resolved once per holder. Field initializers run after super(itemView), so itemView is already
    * set here.
    */
-  private Drawable mPlaceholder = ContextCompat.getDrawable(itemView.getContext(), 2131231029);
+  private Drawable mPlaceholder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.placeholder_ingredient);
 
 
   public static CustomSearchIngredientViewHolder inflate(ViewGroup parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493009, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_custom_search_ingredient, parent, false);
     return new CustomSearchIngredientViewHolder(view);
   }
 
@@ -50,7 +50,7 @@ public class CustomSearchIngredientViewHolder extends ButterKnifeHolder<Hit> {
     if (imageUrl != null) {
       DisBuilder disBuilder = new CdnDisBuilder(imageUrl);
       // Width is scaled to a dimension resource in device pixels.
-      disBuilder.scaleWidth(getContext().getResources().getDimensionPixelSize(2131165639));
+      disBuilder.scaleWidth(getContext().getResources().getDimensionPixelSize(R.dimen.search_hit_image_size));
 
       imageUrl = disBuilder.build();
     }

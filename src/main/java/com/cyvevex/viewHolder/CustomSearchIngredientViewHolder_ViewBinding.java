@@ -19,7 +19,7 @@ public class CustomSearchIngredientViewHolder_ViewBinding<T extends CustomSearch
 
     target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", LoaderImageView.class);
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.descriptor = finder.findRequiredViewAsType(source, 2131296488, "field 'descriptor'", TextView.class);
+    target.descriptor = finder.findRequiredViewAsType(source, R.id.descriptor, "field 'descriptor'", TextView.class);
   }
 
   @Override public void unbind() {

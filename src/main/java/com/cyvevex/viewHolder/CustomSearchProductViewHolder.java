@@ -16,7 +16,7 @@ import com.salesforce.marketingcloud.R;
 public class CustomSearchProductViewHolder extends ButterKnifeHolder<Hit> {
 
   @BindView(R.id.image) public LoaderImageView image;
-  @BindView(2131296865) public View scrim;
+  @BindView(R.id.scrim) public View scrim;
   @BindView(R.id.title) public TextView title;
 
   protected CustomSearchProductViewHolder() {

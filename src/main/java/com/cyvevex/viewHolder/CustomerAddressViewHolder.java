@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvevex.R;
 import com.cyvevex.adapter.CustomerAddressAdapter;
 
 import io.getpivot.demandware.model.CustomerAddress;
@@ -22,9 +23,9 @@ import io.getpivot.demandware.util.AddressUtil;
  */
 public class CustomerAddressViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView(2131296997) TextView mIdText;
-  @BindView(2131296958) TextView mAddressText;
-  @BindView(2131296613) ImageView mMoreImage;
+  @BindView(R.id.text_id) TextView mIdText;
+  @BindView(R.id.text_address) TextView mAddressText;
+  @BindView(R.id.image_more) ImageView mMoreImage;
 
   /**
    * May be null, in which case clicks on the icon are ignored.
@@ -33,7 +34,7 @@ public class CustomerAddressViewHolder extends RecyclerView.ViewHolder {
   private CustomerAddress mAddress;
 
   public static CustomerAddressViewHolder inflate(ViewGroup parent, CustomerAddressAdapter.Listener listener) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493010, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_customer_address, parent, false);
     return new CustomerAddressViewHolder(view, listener);
   }
 
@@ -53,7 +54,7 @@ public class CustomerAddressViewHolder extends RecyclerView.ViewHolder {
     mAddressText.setText(AddressUtil.format(mAddress));
   }
 
-  @OnClick(2131296613)
+  @OnClick(R.id.image_more)
   public void onMoreClick() {
     if (mListener != null) {
       // The icon view is passed along with the address.

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ public class CustomerAddressViewHolder_ViewBinding<T extends CustomerAddressView
   public CustomerAddressViewHolder_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIdText = finder.findRequiredViewAsType(source, 2131296997, "field 'mIdText'", TextView.class);
-    target.mAddressText = finder.findRequiredViewAsType(source, 2131296958, "field 'mAddressText'", TextView.class);
+    target.mIdText = finder.findRequiredViewAsType(source, R.id.text_id, "field 'mIdText'", TextView.class);
+    target.mAddressText = finder.findRequiredViewAsType(source, R.id.text_address, "field 'mAddressText'", TextView.class);
     // One lookup serves both the field and the click binding. castView then checks that it is an
     // ImageView.
-    View view = finder.findRequiredView(source, 2131296613, "field 'mMoreImage' and method 'onMoreClick'");
-    target.mMoreImage = finder.castView(view, 2131296613, "field 'mMoreImage'", ImageView.class);
+    View view = finder.findRequiredView(source, R.id.image_more, "field 'mMoreImage' and method 'onMoreClick'");
+    target.mMoreImage = finder.castView(view, R.id.image_more, "field 'mMoreImage'", ImageView.class);
     mMoreImageView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap does not call onMoreClick
     // twice.

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,10 @@ import io.getpivot.demandware.model.ContentSearchRefinementValue;
 
 public class FeaturedTopicViewHolder extends TypedViewHolder<ContentSearchRefinementValue> {
 
-  @BindView(2131296395) public CheckedTextView button;
+  @BindView(R.id.button) public CheckedTextView button;
 
   public static FeaturedTopicViewHolder inflate(ViewGroup parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_featured_topic, parent, false);
     return new FeaturedTopicViewHolder(view);
   }
 

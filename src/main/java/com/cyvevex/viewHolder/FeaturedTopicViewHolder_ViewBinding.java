@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.CheckedTextView;
 
 import butterknife.Unbinder;
@@ -12,7 +13,7 @@ public class FeaturedTopicViewHolder_ViewBinding<T extends FeaturedTopicViewHold
     this.target = target;
 
     // Throws if the view is missing or is not a CheckedTextView. Unbind may run only once.
-    target.button = finder.findRequiredViewAsType(source, 2131296395, "field 'button'", CheckedTextView.class);
+    target.button = finder.findRequiredViewAsType(source, R.id.button, "field 'button'", CheckedTextView.class);
   }
 
   @Override public void unbind() {

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GiftCardHeaderViewHolder extends RecyclerView.ViewHolder {
 
   public static GiftCardHeaderViewHolder inflate(ViewGroup parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131492990, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_gift_card, parent, false);
     return new GiftCardHeaderViewHolder(view);
   }
 

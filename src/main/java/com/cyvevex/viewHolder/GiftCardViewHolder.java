@@ -36,13 +36,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  */
 public class GiftCardViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.image) ImageView mCardFrontImage;
-    @BindView(2131296977) TextView mCardNumberObfuscated;
-    @BindView(2131296976) TextView mCardNumber;
-    @BindView(2131296609) ImageView mBarcodeImage;
-    @BindView(2131296963) TextView mCardBalanceText;
-    @BindView(2131296632) RatioFrameLayout mCardFront;
-    @BindView(2131296631) RatioFrameLayout mCardBack;
-    @BindView(2131296790) ProgressBar mProgress;
+    @BindView(R.id.text_card_number_obfuscated) TextView mCardNumberObfuscated;
+    @BindView(R.id.text_card_number) TextView mCardNumber;
+    @BindView(R.id.image_barcode) ImageView mBarcodeImage;
+    @BindView(R.id.text_balance) TextView mCardBalanceText;
+    @BindView(R.id.layout_card_front) RatioFrameLayout mCardFront;
+    @BindView(R.id.layout_card_back) RatioFrameLayout mCardBack;
+    @BindView(R.id.progress) ProgressBar mProgress;
 
     private LushCustomerPaymentInstrument mGiftCard;
     private GiftCardBalanceResponse mCardBalance;
@@ -54,7 +54,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
      */
     public static GiftCardViewHolder inflate(ViewGroup parent,
                                              GiftCardsAdapter.Callback callback) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493013,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gift_card,
                 parent, false);
         return new GiftCardViewHolder(view, callback);
     }
@@ -96,7 +96,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
         drawableRequestBuilder.bitmapTransform(
                 new CenterCrop(itemView.getContext()),
                 new RoundedCornersTransformation(itemView.getContext(),
-                        itemView.getContext().getResources().getDimensionPixelSize(2131165343), 0));
+                        itemView.getContext().getResources().getDimensionPixelSize(R.dimen.card_corner_radius), 0));
         // Card art is reloaded on every bind, even for the same card.
         drawableRequestBuilder.into(mCardFrontImage);
 
@@ -127,7 +127,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
             mCardNumberObfuscated.setText(null);
         } else {
             mCardNumberObfuscated.setText(itemView.getContext()
-                    .getString(2131755478,
+                    .getString(R.string.gift_card_number_obfuscated,
                             lastFourDigits[0], lastFourDigits[1], lastFourDigits[2],
                             lastFourDigits[3]));
         }
@@ -188,7 +188,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(2131296632)
+    @OnClick(R.id.layout_card_front)
     public void onCardFrontClicked() {
         // A tap during a flip still reaches the callback but starts no new flip.
         if (!mIsAnimating) {
@@ -201,7 +201,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(2131296631)
+    @OnClick(R.id.layout_card_back)
     public void onCardBackClicked() {
         if (!mIsAnimating) {
             mIsAnimating = true;
@@ -213,7 +213,7 @@ public class GiftCardViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(2131296611)
+    @OnClick(R.id.image_delete_card)
     public void onDeleteCardClicked() {
         if (mCallback != null) {
             mCallback.onDeleteGiftCardClicked(mGiftCard);

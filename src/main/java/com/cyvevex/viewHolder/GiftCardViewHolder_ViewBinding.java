@@ -34,14 +34,14 @@ public class GiftCardViewHolder_ViewBinding<T extends GiftCardViewHolder> implem
 
     View view;
     target.mCardFrontImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mCardFrontImage'", ImageView.class);
-    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, 2131296977, "field 'mCardNumberObfuscated'", TextView.class);
-    target.mCardNumber = finder.findRequiredViewAsType(source, 2131296976, "field 'mCardNumber'", TextView.class);
-    target.mBarcodeImage = finder.findRequiredViewAsType(source, 2131296609, "field 'mBarcodeImage'", ImageView.class);
-    target.mCardBalanceText = finder.findRequiredViewAsType(source, 2131296963, "field 'mCardBalanceText'", TextView.class);
+    target.mCardNumberObfuscated = finder.findRequiredViewAsType(source, R.id.text_card_number_obfuscated, "field 'mCardNumberObfuscated'", TextView.class);
+    target.mCardNumber = finder.findRequiredViewAsType(source, R.id.text_card_number, "field 'mCardNumber'", TextView.class);
+    target.mBarcodeImage = finder.findRequiredViewAsType(source, R.id.image_barcode, "field 'mBarcodeImage'", ImageView.class);
+    target.mCardBalanceText = finder.findRequiredViewAsType(source, R.id.text_balance, "field 'mCardBalanceText'", TextView.class);
     // Front and back are both fields and click targets. The view is kept so unbind can detach its
     // listener.
-    view = finder.findRequiredView(source, 2131296632, "field 'mCardFront' and method 'onCardFrontClicked'");
-    target.mCardFront = finder.castView(view, 2131296632, "field 'mCardFront'", RatioFrameLayout.class);
+    view = finder.findRequiredView(source, R.id.layout_card_front, "field 'mCardFront' and method 'onCardFrontClicked'");
+    target.mCardFront = finder.castView(view, R.id.layout_card_front, "field 'mCardFront'", RatioFrameLayout.class);
     cardFrontView = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts at most one flip.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class GiftCardViewHolder_ViewBinding<T extends GiftCardViewHolder> implem
         target.onCardFrontClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131296631, "field 'mCardBack' and method 'onCardBackClicked'");
-    target.mCardBack = finder.castView(view, 2131296631, "field 'mCardBack'", RatioFrameLayout.class);
+    view = finder.findRequiredView(source, R.id.layout_card_back, "field 'mCardBack' and method 'onCardBackClicked'");
+    target.mCardBack = finder.castView(view, R.id.layout_card_back, "field 'mCardBack'", RatioFrameLayout.class);
     cardBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class GiftCardViewHolder_ViewBinding<T extends GiftCardViewHolder> implem
         target.onCardBackClicked();
       }
     });
-    target.mProgress = finder.findRequiredViewAsType(source, 2131296790, "field 'mProgress'", ProgressBar.class);
+    target.mProgress = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
     // The delete button has no field. Only its view is kept, for unbind.
-    view = finder.findRequiredView(source, 2131296611, "method 'onDeleteCardClicked'");
+    view = finder.findRequiredView(source, R.id.image_delete_card, "method 'onDeleteCardClicked'");
     deleteCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

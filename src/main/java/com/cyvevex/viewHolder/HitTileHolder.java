@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alexgwyn.recyclerviewsquire.TypedViewHolder;
+import com.cyvevex.R;
 import com.cyvevex.model.Hit;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.view.AbstractProductView;
@@ -18,7 +19,7 @@ public class HitTileHolder extends TypedViewHolder<Hit> {
     private int mImageSize;
 
     public static HitTileHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493022,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product,
                 parent, false);
         return new HitTileHolder(view);
     }
@@ -27,7 +28,7 @@ public class HitTileHolder extends TypedViewHolder<Hit> {
         super(itemView);
         mTileProductView = (TileProductView) itemView;
         // The image size is read once per holder and reused on every bind.
-        mImageSize = itemView.getResources().getDimensionPixelSize(2131165639);
+        mImageSize = itemView.getResources().getDimensionPixelSize(R.dimen.search_hit_image_size);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvevex.R;
 import com.cyvevex.adapter.ProductTileAdapter;
 import com.cyvevex.api.response.BootResponse;
 import com.cyvevex.view.LoaderImageView;
@@ -21,15 +22,15 @@ import com.cyvevex.view.LoaderImageView;
  * separately.
  */
 public class HomeScreenBannerViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296375) public LoaderImageView mBackgroundImage;
-    @BindView(2131296581) public TextView mHeadingText;
-    @BindView(2131296929) public TextView mSubheadingText;
-    @BindView(2131296428) public Button mCallToActionButton;
+    @BindView(R.id.background_image) public LoaderImageView mBackgroundImage;
+    @BindView(R.id.heading_text) public TextView mHeadingText;
+    @BindView(R.id.subheading_text) public TextView mSubheadingText;
+    @BindView(R.id.call_to_action_button) public Button mCallToActionButton;
     private ProductTileAdapter.Callback mCallback;
     private BootResponse.HomeScreenBanner mHomeScreenBanner;
 
     public static HomeScreenBannerViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493014,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_screen_banner,
                 parent, false);
         return new HomeScreenBannerViewHolder(view);
     }
@@ -57,7 +58,7 @@ public class HomeScreenBannerViewHolder extends RecyclerView.ViewHolder {
         mCallback = callback;
     }
 
-    @OnClick(2131296428)
+    @OnClick(R.id.call_to_action_button)
     public void onClickCallToActionButton(View v) {
         if (mCallback != null) {
             // Passes this holder as well as the banner.

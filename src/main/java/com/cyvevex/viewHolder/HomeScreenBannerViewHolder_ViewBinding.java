@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
+import com.cyvevex.R;
 import com.cyvevex.view.LoaderImageView;
 
 /**
@@ -25,13 +26,13 @@ public class HomeScreenBannerViewHolder_ViewBinding<T extends HomeScreenBannerVi
     this.target = target;
 
     View view;
-    target.mBackgroundImage = finder.findRequiredViewAsType(source, 2131296375, "field 'mBackgroundImage'", LoaderImageView.class);
-    target.mHeadingText = finder.findRequiredViewAsType(source, 2131296581, "field 'mHeadingText'", TextView.class);
-    target.mSubheadingText = finder.findRequiredViewAsType(source, 2131296929, "field 'mSubheadingText'", TextView.class);
+    target.mBackgroundImage = finder.findRequiredViewAsType(source, R.id.background_image, "field 'mBackgroundImage'", LoaderImageView.class);
+    target.mHeadingText = finder.findRequiredViewAsType(source, R.id.heading_text, "field 'mHeadingText'", TextView.class);
+    target.mSubheadingText = finder.findRequiredViewAsType(source, R.id.subheading_text, "field 'mSubheadingText'", TextView.class);
     // The button is both a field and a click target. The view is kept so unbind can clear the
     // listener.
-    view = finder.findRequiredView(source, 2131296428, "field 'mCallToActionButton' and method 'onClickCallToActionButton'");
-    target.mCallToActionButton = finder.castView(view, 2131296428, "field 'mCallToActionButton'", Button.class);
+    view = finder.findRequiredView(source, R.id.call_to_action_button, "field 'mCallToActionButton' and method 'onClickCallToActionButton'");
+    target.mCallToActionButton = finder.castView(view, R.id.call_to_action_button, "field 'mCallToActionButton'", Button.class);
     callToActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

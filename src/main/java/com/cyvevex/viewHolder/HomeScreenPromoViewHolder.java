@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ public class HomeScreenPromoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Filled only through the generated binding.
      */
-    @BindView(2131296790) public View progress;
+    @BindView(R.id.progress) public View progress;
     protected HomeScreenPromoViewHolder() {
         super(null);
     }

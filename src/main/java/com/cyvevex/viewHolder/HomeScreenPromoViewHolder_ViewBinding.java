@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ public class HomeScreenPromoViewHolder_ViewBinding<T extends HomeScreenPromoView
 
     View view;
     // Bound as a plain View, so any view type with this id is accepted, but the id must exist.
-    view = finder.findRequiredView(source, 2131296790, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
     target.progress = view;
   }
 

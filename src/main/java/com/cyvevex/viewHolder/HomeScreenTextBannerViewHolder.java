@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -17,10 +18,10 @@ import butterknife.ButterKnife;
 import io.getpivot.demandware.util.StringUtil;
 
 public class HomeScreenTextBannerViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131296964) TextView mTextBanner;
+    @BindView(R.id.text_banner) TextView mTextBanner;
 
     public static HomeScreenTextBannerViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493015,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_screen_text_banner,
                 parent, false);
         return new HomeScreenTextBannerViewHolder(view);
     }

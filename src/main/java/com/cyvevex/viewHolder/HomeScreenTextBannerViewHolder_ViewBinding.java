@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,7 +12,7 @@ public class HomeScreenTextBannerViewHolder_ViewBinding<T extends HomeScreenText
   public HomeScreenTextBannerViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTextBanner = finder.findRequiredViewAsType(source, 2131296964, "field 'mTextBanner'", TextView.class);
+    target.mTextBanner = finder.findRequiredViewAsType(source, R.id.text_banner, "field 'mTextBanner'", TextView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.cyvevex.R;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.view.AbstractProductView;
 import com.cyvevex.view.SimpleProductView;
@@ -15,14 +16,14 @@ import com.cyvevex.view.SimpleProductView;
  * bind.
  */
 public class HorizontalProductViewHolder extends ButterKnifeHolder<LushProduct> {
-    @BindView(2131296787) SimpleProductView mSimpleProductView;
+    @BindView(R.id.product_view) SimpleProductView mSimpleProductView;
 
     private int mImageSize;
     private AbstractProductView.Callback mCallback;
 
     public static HorizontalProductViewHolder inflate(ViewGroup parent,
                                                       AbstractProductView.Callback callback) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493016,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_horizontal_product,
                 parent, false);
         return new HorizontalProductViewHolder(view, callback);
     }
@@ -30,7 +31,7 @@ public class HorizontalProductViewHolder extends ButterKnifeHolder<LushProduct> 
     private HorizontalProductViewHolder(View itemView, AbstractProductView.Callback callback) {
         super(itemView);
         // The image size is read once at construction and reused for each product.
-        mImageSize = itemView.getResources().getDimensionPixelSize(2131165352);
+        mImageSize = itemView.getResources().getDimensionPixelSize(R.dimen.carousel_image_size);
         mCallback = callback;
     }
 

@@ -3,6 +3,7 @@ package com.cyvevex.viewHolder;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.cyvevex.R;
 import com.cyvevex.view.SimpleProductView;
 
 /**
@@ -15,7 +16,7 @@ public class HorizontalProductViewHolder_ViewBinding<T extends HorizontalProduct
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a SimpleProductView.
-    target.mSimpleProductView = finder.findRequiredViewAsType(source, 2131296787, "field 'mSimpleProductView'", SimpleProductView.class);
+    target.mSimpleProductView = finder.findRequiredViewAsType(source, R.id.product_view, "field 'mSimpleProductView'", SimpleProductView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class IngredientListViewHolder extends ButterKnifeHolder<IngredientConten
      * parent still applies its layout params.
      */
     public static IngredientListViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_ingredient_list, parent, false);
         return new IngredientListViewHolder(view);
     }
 
@@ -37,9 +37,9 @@ public class IngredientListViewHolder extends ButterKnifeHolder<IngredientConten
      */
     private IngredientListViewHolder(View itemView) {
         super(itemView);
-        green = ContextCompat.getColor(itemView.getContext(), 2131099803);
-        fontNormal = itemView.getContext().getString(2131755471);
-        fontBold = itemView.getContext().getString(2131755472);
+        green = ContextCompat.getColor(itemView.getContext(), R.color.positive_green);
+        fontNormal = itemView.getContext().getString(R.string.font_list_item_regular);
+        fontBold = itemView.getContext().getString(R.string.font_list_item_strong);
     }
 
     @Override

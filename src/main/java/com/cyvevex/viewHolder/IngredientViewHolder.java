@@ -20,11 +20,11 @@ import com.salesforce.marketingcloud.R;
 public class IngredientViewHolder extends ButterKnifeHolder<IngredientContent> {
 
     @BindView(R.id.image) LoaderImageView image;
-    @BindView(2131296727) TextView name;
-    @BindView(2131296811) FrameLayout root;
+    @BindView(R.id.name) TextView name;
+    @BindView(R.id.root) FrameLayout root;
 
     public static IngredientViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493017, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_ingredient, parent, false);
         return new IngredientViewHolder(view);
     }
 
@@ -37,10 +37,10 @@ public class IngredientViewHolder extends ButterKnifeHolder<IngredientContent> {
 
 
         // The drawable is shown while the image loads or if it fails.
-        image.loadImage(ingredient.getImage(), ContextCompat.getDrawable(itemView.getContext(), 2131231030));
+        image.loadImage(ingredient.getImage(), ContextCompat.getDrawable(itemView.getContext(), R.drawable.placeholder_ingredient_small));
         name.setText(ingredient.getName());
         // Screen readers hear a sentence built around the ingredient name instead of the separate
         // child views.
-        root.setContentDescription(getContext().getString(2131755223, ingredient.getName()));
+        root.setContentDescription(getContext().getString(R.string.content_description_ingredient, ingredient.getName()));
     }
 }

@@ -18,8 +18,8 @@ public class IngredientViewHolder_ViewBinding<T extends IngredientViewHolder> im
     // Each lookup throws if the view is missing from the layout or has the wrong type, so a layout
     // change fails when the row is created.
     target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", LoaderImageView.class);
-    target.name = finder.findRequiredViewAsType(source, 2131296727, "field 'name'", TextView.class);
-    target.root = finder.findRequiredViewAsType(source, 2131296811, "field 'root'", FrameLayout.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.root = finder.findRequiredViewAsType(source, R.id.root, "field 'root'", FrameLayout.class);
   }
 
   @Override public void unbind() {

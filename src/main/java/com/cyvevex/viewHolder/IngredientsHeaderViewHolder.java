@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.alexgwyn.recyclerviewsquire.ClickableViewHolder;
 public class IngredientsHeaderViewHolder extends ClickableViewHolder {
 
     public static IngredientsHeaderViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492991, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_ingredients, parent, false);
         return new IngredientsHeaderViewHolder(view);
     }
 

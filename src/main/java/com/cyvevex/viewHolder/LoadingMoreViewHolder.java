@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +15,11 @@ import butterknife.ButterKnife;
  */
 public class LoadingMoreViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131296790)
+    @BindView(R.id.progress)
     public View progress;
 
     public static LoadingMoreViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492971, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_loading_more, parent, false);
         return new LoadingMoreViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -10,7 +11,7 @@ public class LoadingMoreViewHolder_ViewBinding<T extends LoadingMoreViewHolder> 
     this.target = target;
 
     // Looked up as a plain View, so any view type with that id fits.
-    target.progress = finder.findRequiredView(source, 2131296790, "field 'progress'");
+    target.progress = finder.findRequiredView(source, R.id.progress, "field 'progress'");
   }
 
   @Override public void unbind() {

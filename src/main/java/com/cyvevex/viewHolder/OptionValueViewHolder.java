@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alexgwyn.recyclerviewsquire.TypedViewHolder;
+import com.cyvevex.R;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.view.LoaderImageView;
 
@@ -22,9 +23,9 @@ import io.getpivot.demandware.util.ProductVariantResolver;
  */
 public class OptionValueViewHolder extends TypedViewHolder<VariationAttributeValue> {
 
-    @BindView(2131296783) View background;
-    @BindView(2131296785) TextView title;
-    @BindView(2131296784) LoaderImageView image;
+    @BindView(R.id.product_option_background) View background;
+    @BindView(R.id.product_option_title) TextView title;
+    @BindView(R.id.product_option_image) LoaderImageView image;
 
     public OptionValueViewHolder(View itemView) {
         super(itemView);
@@ -33,7 +34,7 @@ public class OptionValueViewHolder extends TypedViewHolder<VariationAttributeVal
     }
 
     public static OptionValueViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493025, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product_option_value, parent, false);
         return new OptionValueViewHolder(view);
     }
 
@@ -56,22 +57,22 @@ public class OptionValueViewHolder extends TypedViewHolder<VariationAttributeVal
         if (result != null) {
             if (result.isValueSelected(value)) {
                 itemView.setAlpha(1f);
-                background.setBackgroundResource(2131230826);
-                title.setTextColor(ContextCompat.getColor(getContext(),2131099701));
+                background.setBackgroundResource(R.drawable.background_option_active);
+                title.setTextColor(ContextCompat.getColor(getContext(),R.color.black_solid));
 
             } else if (result.isValueAvailable(value)) {
                 itemView.setAlpha(1f);
-                background.setBackgroundResource(2131230827);
-                title.setTextColor(ContextCompat.getColor(getContext(),2131099745));
+                background.setBackgroundResource(R.drawable.background_option_idle);
+                title.setTextColor(ContextCompat.getColor(getContext(),R.color.option_available_text));
 
             } else {
                 itemView.setAlpha(0.5f);
-                background.setBackgroundResource(2131230827);
-                title.setTextColor(ContextCompat.getColor(getContext(),2131099801));
+                background.setBackgroundResource(R.drawable.background_option_idle);
+                title.setTextColor(ContextCompat.getColor(getContext(),R.color.option_unavailable_text));
 
             }
             // Spoken description is built from the value name.
-            background.setContentDescription(background.getContext().getString(2131755232, value.getName()));
+            background.setContentDescription(background.getContext().getString(R.string.content_description_option_value, value.getName()));
         }
 
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.cyvevex.R;
 import com.cyvevex.view.LoaderImageView;
 
 public class OptionValueViewHolder_ViewBinding<T extends OptionValueViewHolder> implements Unbinder {
@@ -14,9 +15,9 @@ public class OptionValueViewHolder_ViewBinding<T extends OptionValueViewHolder> 
     this.target = target;
 
     // The background is found as a plain View; only title and image are type-checked.
-    target.background = finder.findRequiredView(source, 2131296783, "field 'background'");
-    target.title = finder.findRequiredViewAsType(source, 2131296785, "field 'title'", TextView.class);
-    target.image = finder.findRequiredViewAsType(source, 2131296784, "field 'image'", LoaderImageView.class);
+    target.background = finder.findRequiredView(source, R.id.product_option_background, "field 'background'");
+    target.title = finder.findRequiredViewAsType(source, R.id.product_option_title, "field 'title'", TextView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.product_option_image, "field 'image'", LoaderImageView.class);
   }
 
   /**

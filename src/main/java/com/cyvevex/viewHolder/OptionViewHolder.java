@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alexgwyn.recyclerviewsquire.ClickableArrayAdapter;
+import com.cyvevex.R;
 import com.cyvevex.adapter.OptionValueAdapter;
 import com.cyvevex.model.overrides.LushProduct;
 
@@ -36,7 +37,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     };
 
     public static OptionViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493024, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product_option, parent, false);
         return new OptionViewHolder(view);
     }
 
@@ -46,7 +47,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     public OptionViewHolder(View itemView) {
         super(itemView);
 
-        mValues = (AdapterFlowLayout) itemView.findViewById(2131296747);
+        mValues = (AdapterFlowLayout) itemView.findViewById(R.id.option_values);
         mAdapter = new OptionValueAdapter();
         mAdapter.setOnItemClickListener(mOnItemClickListener);
         mValues.setAdapter(mAdapter);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cyvevex.R;
 import com.cyvevex.adapter.OrderAdapter;
 import com.cyvevex.provider.PriceFormatProvider;
 
@@ -25,15 +26,15 @@ public class OrderViewHolder extends ButterKnifeHolder<Order> {
      * The pattern gives a three-letter month, a two-digit day and a four-digit year.
      */
     private static DateFormat ORDER_DATE_FORMAT = new SimpleDateFormat("MMM dd, yyyy");
-    @BindView(2131296477) public TextView date;
-    @BindView(2131296744) public TextView number;
-    @BindView(2131297089) public TextView total;
+    @BindView(R.id.date) public TextView date;
+    @BindView(R.id.number) public TextView number;
+    @BindView(R.id.total) public TextView total;
     private Order mOrder;
     private OrderAdapter.Callback mOrderViewCallback;
 
 
     public static OrderViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493020, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_order, parent, false);
         return new OrderViewHolder(view);
     }
 
@@ -55,7 +56,7 @@ public class OrderViewHolder extends ButterKnifeHolder<Order> {
             // row's date.
             date.setText("--");
         }
-        String orderNumberFormat = itemView.getResources().getString(2131757204);
+        String orderNumberFormat = itemView.getResources().getString(R.string.order_number_format);
         // The order number is put into a localized resource template, and so is the formatted
         // total below.
         String orderNumber = String.format(orderNumberFormat, order.getOrderNo());
@@ -63,7 +64,7 @@ public class OrderViewHolder extends ButterKnifeHolder<Order> {
 
         // The total is formatted in the order's own currency.
         String price = PriceFormatProvider.getTraditionalPriceFormatter().format(order.getCurrency(), order.getOrderTotal());
-        String totalFormat = itemView.getResources().getString(2131757205);
+        String totalFormat = itemView.getResources().getString(R.string.order_total_format);
         String totalPrice = String.format(totalFormat, price);
         total.setText(totalPrice);
     }
@@ -73,7 +74,7 @@ public class OrderViewHolder extends ButterKnifeHolder<Order> {
         mOrderViewCallback = orderViewCallback;
     }
 
-    @OnClick(2131296462)
+    @OnClick(R.id.container)
     public void onListItemClicked() {
         // Clicks before a callback is set are ignored.
         if (mOrderViewCallback != null) {

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +16,11 @@ public class OrderViewHolder_ViewBinding<T extends OrderViewHolder> implements U
   public OrderViewHolder_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.date = finder.findRequiredViewAsType(source, 2131296477, "field 'date'", TextView.class);
-    target.number = finder.findRequiredViewAsType(source, 2131296744, "field 'number'", TextView.class);
-    target.total = finder.findRequiredViewAsType(source, 2131297089, "field 'total'", TextView.class);
+    target.date = finder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.number = finder.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.total = finder.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
     // The click target is kept so unbind can remove its listener.
-    view2131296462 = finder.findRequiredView(source, 2131296462, "method 'onListItemClicked'");
+    view2131296462 = finder.findRequiredView(source, R.id.container, "method 'onListItemClicked'");
     // The debouncing listener drops clicks that follow another too quickly.
     view2131296462.setOnClickListener(new DebouncingOnClickListener() {
       @Override

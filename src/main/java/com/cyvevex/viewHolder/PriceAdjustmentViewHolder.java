@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cyvevex.R;
 import com.cyvevex.provider.PriceFormatProvider;
 
 import io.getpivot.demandware.model.PriceAdjustment;
@@ -19,11 +20,11 @@ import io.getpivot.demandware.model.PriceAdjustment;
  */
 public class PriceAdjustmentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131296961) public TextView amount;
-    @BindView(2131296986) public TextView description;
+    @BindView(R.id.text_amount) public TextView amount;
+    @BindView(R.id.text_description) public TextView description;
 
     public static PriceAdjustmentViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493021, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_price_adjustment, parent, false);
         return new PriceAdjustmentViewHolder(view);
     }
 

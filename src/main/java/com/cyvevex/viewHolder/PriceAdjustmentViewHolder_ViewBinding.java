@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import com.cyvevex.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,8 +12,8 @@ public class PriceAdjustmentViewHolder_ViewBinding<T extends PriceAdjustmentView
   public PriceAdjustmentViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.amount = finder.findRequiredViewAsType(source, 2131296961, "field 'amount'", TextView.class);
-    target.description = finder.findRequiredViewAsType(source, 2131296986, "field 'description'", TextView.class);
+    target.amount = finder.findRequiredViewAsType(source, R.id.text_amount, "field 'amount'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.text_description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ProductListViewHolder extends ButterKnifeHolder<ProductListLink> {
     @BindView(R.id.title) TextView name;
 
     public static ProductListViewHolder inflate(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493023, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product_list, parent, false);
         return new ProductListViewHolder(view);
     }
 

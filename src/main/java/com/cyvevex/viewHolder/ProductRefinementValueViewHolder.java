@@ -42,7 +42,7 @@ public class ProductRefinementValueViewHolder extends RecyclerView.ViewHolder
     {
         // Single-check and multi-check modes use different layouts. Both must contain
         // R.id.checkbox, because the binding requires it.
-        @LayoutRes int id = singleCheckMode ? 2131493033 : 2131493032;
+        @LayoutRes int id = singleCheckMode ? R.layout.list_item_refinement_value_single : R.layout.list_item_refinement_value_multi;
         View view = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
         return new ProductRefinementValueViewHolder(view, callback);
     }

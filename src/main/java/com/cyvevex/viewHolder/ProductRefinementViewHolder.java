@@ -34,7 +34,7 @@ public class ProductRefinementViewHolder extends RecyclerView.ViewHolder
 
     public static ProductRefinementViewHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493031, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_refinement_group, parent, false);
         return new ProductRefinementViewHolder(view);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alexgwyn.recyclerviewsquire.TypedViewHolder;
+import com.cyvevex.R;
 import com.cyvevex.adapter.ProductTileAdapter;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.view.TileProductView;
@@ -21,7 +22,7 @@ public class ProductTileHolder extends TypedViewHolder<LushProduct>
 
     public static ProductTileHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493022, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product, parent, false);
         return new ProductTileHolder(view);
     }
 
@@ -31,7 +32,7 @@ public class ProductTileHolder extends TypedViewHolder<LushProduct>
         mTileProductView = (TileProductView)itemView;
         Resources resources = itemView.getResources();
         // The image size in pixels is read once per holder and passed on every bind.
-        mImageSize = resources.getDimensionPixelSize(2131165662);
+        mImageSize = resources.getDimensionPixelSize(R.dimen.tile_image_size);
     }
 
     @Override

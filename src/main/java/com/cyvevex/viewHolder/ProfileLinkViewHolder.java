@@ -24,7 +24,7 @@ public class ProfileLinkViewHolder extends ButterKnifeHolder<BootResponse.Extern
 
     public static ProfileLinkViewHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_profile_link, parent, false);
         return new ProfileLinkViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public class ProfileLinkViewHolder extends ButterKnifeHolder<BootResponse.Extern
                 super.onInitializeAccessibilityNodeInfo(v, info);
                 // The string is looked up on every node-info request, so it follows the current
                 // resources.
-                info.setHintText(itemView.getResources().getString(2131757237));
+                info.setHintText(itemView.getResources().getString(R.string.profile_link_hint));
             }
         });
     }

@@ -30,10 +30,10 @@ public class RestrictedProductItemViewHolder extends RecyclerView.ViewHolder
     @BindView(R.id.image)
     LoaderImageView mImage;
 
-    @BindView(2131297055)
+    @BindView(R.id.text_title)
     TextView mTitle;
 
-    @BindView(2131296986)
+    @BindView(R.id.text_description)
     TextView mDescription;
 
     @BindView(R.id.text_price_original)
@@ -49,7 +49,7 @@ public class RestrictedProductItemViewHolder extends RecyclerView.ViewHolder
 
     public static RestrictedProductItemViewHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493034, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_restricted_product, parent, false);
         return new RestrictedProductItemViewHolder(view);
     }
 
@@ -72,7 +72,7 @@ public class RestrictedProductItemViewHolder extends RecyclerView.ViewHolder
 
         if (product == null)
         {
-            mPrice.setText(2131757221);
+            mPrice.setText(R.string.product_price_unavailable);
         }
         else
         {
@@ -105,15 +105,15 @@ public class RestrictedProductItemViewHolder extends RecyclerView.ViewHolder
             );
             // Colour and visibility are set in both branches, so a recycled row never keeps the
             // previous item's discount styling.
-            mPrice.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099803));
+            mPrice.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.positive_green));
         }
         else
         {
             mTextPriceOriginal.setVisibility(View.GONE);
-            mPrice.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099701));
+            mPrice.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black_solid));
         }
         // The quantity fills the one argument of a format string.
-        mQuantity.setText(itemView.getResources().getString(2131757177, item.getQuantity()));
+        mQuantity.setText(itemView.getResources().getString(R.string.number_of_items_format, item.getQuantity()));
     }
 
     /**

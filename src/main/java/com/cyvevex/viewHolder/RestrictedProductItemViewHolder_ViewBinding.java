@@ -16,8 +16,8 @@ public class RestrictedProductItemViewHolder_ViewBinding<T extends RestrictedPro
 
     // All six views are required. A missing id or wrong type throws during binding.
     target.mImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mImage'", LoaderImageView.class);
-    target.mTitle = finder.findRequiredViewAsType(source, 2131297055, "field 'mTitle'", TextView.class);
-    target.mDescription = finder.findRequiredViewAsType(source, 2131296986, "field 'mDescription'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.text_title, "field 'mTitle'", TextView.class);
+    target.mDescription = finder.findRequiredViewAsType(source, R.id.text_description, "field 'mDescription'", TextView.class);
     target.mTextPriceOriginal = finder.findRequiredViewAsType(source, R.id.text_price_original, "field 'mTextPriceOriginal'", TextView.class);
     target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
     target.mQuantity = finder.findRequiredViewAsType(source, R.id.quantity, "field 'mQuantity'", TextView.class);

@@ -32,7 +32,7 @@ public class ReviewViewHolder extends ButterKnifeHolder<Review>
 
     public static ReviewViewHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493035, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_review, parent, false);
         return new ReviewViewHolder(view);
     }
 

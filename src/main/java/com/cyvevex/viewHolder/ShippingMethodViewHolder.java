@@ -44,7 +44,7 @@ public class ShippingMethodViewHolder extends ClickableViewHolder
 
     public static ShippingMethodViewHolder inflate(ViewGroup parent)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493036, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_shipping_method, parent, false);
         return new ShippingMethodViewHolder(view);
     }
 

@@ -29,7 +29,7 @@ public class ShopByViewHolder extends ButterKnifeHolder<LushCategory> {
    */
   public static ShopByViewHolder inflate(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493037, parent, false);
+    View view = inflater.inflate(R.layout.list_item_shop_by, parent, false);
     return new ShopByViewHolder(view);
   }
 
@@ -49,6 +49,6 @@ public class ShopByViewHolder extends ButterKnifeHolder<LushCategory> {
     title.setText(shopBy.getName());
     // The category name is the format argument of the string resource, so the row is announced by
     // its name.
-    root.setContentDescription(root.getContext().getString(2131755126, shopBy.getName()));
+    root.setContentDescription(root.getContext().getString(R.string.category_row_description, shopBy.getName()));
   }
 }

@@ -24,7 +24,7 @@ public class SortingOptionViewHolder extends RecyclerView.ViewHolder {
    */
   public static SortingOptionViewHolder inflate(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493038, parent, false);
+    View view = inflater.inflate(R.layout.list_item_sorting_option, parent, false);
     return new SortingOptionViewHolder(view);
   }
 
@@ -39,7 +39,7 @@ public class SortingOptionViewHolder extends RecyclerView.ViewHolder {
     if (sortingOption != null) {
       text.setText(sortingOption.getLabel());
     } else {
-      text.setText(2131755467);
+      text.setText(R.string.default_sort_label);
     }
   }
 }

@@ -44,7 +44,7 @@ public class StoreViewHolder extends ButterKnifeHolder<LushStore> {
 
   public static StoreViewHolder inflate(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493039, parent, false);
+    View view = inflater.inflate(R.layout.list_item_store, parent, false);
     return new StoreViewHolder(view);
   }
 

@@ -44,7 +44,7 @@ public class StoryContentViewHolder extends RecyclerView.ViewHolder {
    */
   public static StoryContentViewHolder inflate(ViewGroup parent, StoryContentViewHolder.StoryClickListener listener) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493040, parent, false);
+    View view = inflater.inflate(R.layout.list_item_story, parent, false);
     return new StoryContentViewHolder(view, listener);
   }
 
@@ -61,7 +61,7 @@ public class StoryContentViewHolder extends RecyclerView.ViewHolder {
     // scrim is plain black.
     if (story.getArticleBanner() != null) {
       mImage.loadImage(story.getArticleBanner());
-      mScrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), 2131099703));
+      mScrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.black_translucent));
     } else {
       mScrim.setBackgroundColor(Color.BLACK);
     }

@@ -44,7 +44,7 @@ public class StoryViewHolder extends RecyclerView.ViewHolder {
    */
   public static StoryViewHolder inflate(ViewGroup parent, StoryViewHolder.StoryClickListener listener) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493040, parent, false);
+    View view = inflater.inflate(R.layout.list_item_story, parent, false);
     return new StoryViewHolder(view, listener);
   }
 
@@ -61,7 +61,7 @@ public class StoryViewHolder extends RecyclerView.ViewHolder {
     // and nothing is loaded.
     if (story.getArticleBanner() != null) {
       mImage.loadImage(story.getArticleBanner());
-      mScrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), 2131099703));
+      mScrim.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.black_translucent));
     } else {
       mScrim.setBackgroundColor(Color.BLACK);
     }

@@ -32,7 +32,7 @@ public class WishlistItemViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.image)
   LoaderImageView mImage;
 
-  @BindView(2131297055)
+  @BindView(R.id.text_title)
   TextView mTitle;
 
   @BindView(R.id.item_counter_view)
@@ -74,7 +74,7 @@ public class WishlistItemViewHolder extends RecyclerView.ViewHolder {
    */
   public static WishlistItemViewHolder newInstance(ViewGroup parent, WishlistItemAdapter.Callback callback) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    View view = inflater.inflate(2131493042, parent, false);
+    View view = inflater.inflate(R.layout.list_item_wishlist_item, parent, false);
     return new WishlistItemViewHolder(view, callback);
   }
 
@@ -116,10 +116,10 @@ public class WishlistItemViewHolder extends RecyclerView.ViewHolder {
     // No product hides the button and shows a fixed string in the price slot.
     if (lushProduct == null) {
       mAddToBasket.setVisibility(View.GONE);
-      mPrice.setText(2131757221);
+      mPrice.setText(R.string.product_price_unavailable);
     } else if (lushProduct.getInventory() != null && lushProduct.getInventory().isOrderable()) {
       mAddToBasket.setVisibility(View.VISIBLE);
-      mAddToBasket.setContentDescription(mAddToBasket.getContext().getString(2131755070));
+      mAddToBasket.setContentDescription(mAddToBasket.getContext().getString(R.string.add_to_bag));
 
       // A null price leaves the price blank even when the product is orderable.
       if (lushProduct.getPrice() != null) {

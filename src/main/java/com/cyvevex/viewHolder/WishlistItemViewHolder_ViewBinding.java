@@ -27,7 +27,7 @@ public class WishlistItemViewHolder_ViewBinding<T extends WishlistItemViewHolder
     View view;
     target.mImage = finder.findRequiredViewAsType(source, R.id.image, "field 'mImage'", LoaderImageView.class);
     // Uses the same numeric id as the @BindView on mTitle; change both together.
-    target.mTitle = finder.findRequiredViewAsType(source, 2131297055, "field 'mTitle'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.text_title, "field 'mTitle'", TextView.class);
     target.mItemCounterView = finder.findRequiredViewAsType(source, R.id.item_counter_view, "field 'mItemCounterView'", ItemCounterView.class);
     target.mDescription = finder.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
     target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);

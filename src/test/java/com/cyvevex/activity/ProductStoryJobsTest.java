@@ -124,7 +124,7 @@ public class ProductStoryJobsTest {
     @Test
     public void scanRefusesOtherLengthsAndCodesOfNoProduct() {
         BarcodeFragment scanner = scanner(mApp);
-        String error = mApp.getString(2131757270);
+        String error = mApp.getString(R.string.scan_error_product_not_found);
         scanner.onDecoded(new Result("0000001010193", null, null, BarcodeFormat.EAN_13));
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -235,9 +235,9 @@ public class ProductStoryJobsTest {
     public void variantSelectorShowsTheDefaultVariantThenTheChosenOne() {
         LushProduct master = product(mApp, "10110").mProduct;
         VariantSelectorActivity a = start(VariantSelectorActivity.class, VariantSelectorActivity.newIntent(mApp, master, 1, false));
-        assertTrue(JobTestSupport.waitFor(() -> "$7.50".equals(text(a, 2131296781))));
+        assertTrue(JobTestSupport.waitFor(() -> "$7.50".equals(text(a, R.id.price))));
         tap(a, "400g");
-        assertTrue(JobTestSupport.waitFor(() -> "$13.95".equals(text(a, 2131296781))));
+        assertTrue(JobTestSupport.waitFor(() -> "$13.95".equals(text(a, R.id.price))));
     }
 
     // ---- J12 reviews

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.cyvevex.R;
 import com.cyvevex.model.SocialLabel;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class BootResponse {
             return mMinimumVersion.message;
         } else {
             // default update-required message resource
-            return context.getString(2131755078);
+            return context.getString(R.string.app_update_required_message);
         }
     }
 
