@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Binds LaunchActivity's progress view, message text and tap handler. unbind() undoes every one of

@@ -23,7 +23,7 @@ import com.cyvevex.util.Navigator;
 import com.cyvevex.util.OutOfStockLabelUtil;
 import com.cyvevex.view.LoaderImageView;
 import com.cyvevex.view.OptionView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.api.Callback;
 import io.getpivot.demandware.model.Image;

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
 import com.cyvevex.view.OptionView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Binds the activity's views and click handlers from the layout; unbind() reverses every

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import java.util.Locale;
 

@@ -16,7 +16,7 @@ import com.cyvevex.model.Hit;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.provider.PriceFormatProvider;
 import com.ovenbits.quickactionview.QuickActionView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Product card with image, title, category subtitle and a price that can be hidden.

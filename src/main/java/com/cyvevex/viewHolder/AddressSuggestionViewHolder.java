@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.model.OrderAddress;
 import io.getpivot.demandware.util.AddressUtil;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class AddressSuggestionViewHolder_ViewBinding<T extends AddressSuggestionViewHolder> implements Unbinder {
   protected T target;

@@ -17,7 +17,7 @@ import com.cyvevex.api.response.GiftCardBalanceResponse;
 import com.cyvevex.model.overrides.LushCustomerPaymentInstrument;
 import com.cyvevex.provider.PriceFormatProvider;
 import com.cyvevex.util.GiftCardUtil;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.ui.util.AnimUtil;
 

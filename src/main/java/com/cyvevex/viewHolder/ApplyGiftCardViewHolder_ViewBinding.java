@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ApplyGiftCardViewHolder_ViewBinding<T extends ApplyGiftCardViewHolder> implements Unbinder {
   protected T target;

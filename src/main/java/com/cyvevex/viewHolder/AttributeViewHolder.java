@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyvevex.model.Attribute;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Row pairing a single letter with an attribute title.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Binds the one CompoundButton that both item layouts share.

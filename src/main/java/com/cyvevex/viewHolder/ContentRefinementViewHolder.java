@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cyvevex.adapter.ContentRefinementValueAdapter;
 import com.cyvevex.util.TopicRefinementHelper;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.model.ContentSearchRefinement;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Looks up title and list by id. findRequiredViewAsType throws if either view is missing or has

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.cyvevex.model.Hit;
 import com.cyvevex.util.CdnDisBuilder;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.util.DisBuilder;
 

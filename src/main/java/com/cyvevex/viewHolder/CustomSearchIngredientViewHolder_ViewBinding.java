@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * All three views are required and type-checked; a missing id throws while binding.

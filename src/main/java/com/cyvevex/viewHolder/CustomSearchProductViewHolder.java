@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.cyvevex.model.Hit;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Declares the same three views as the content row. It has no inflate or bind method, and its

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class CustomSearchProductViewHolder_ViewBinding<T extends CustomSearchProductViewHolder> implements Unbinder {
   protected T target;

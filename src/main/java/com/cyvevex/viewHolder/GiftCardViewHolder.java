@@ -23,7 +23,7 @@ import com.cyvevex.model.overrides.LushCustomerPaymentInstrument;
 import com.cyvevex.provider.PriceFormatProvider;
 import com.cyvevex.util.BarcodeGeneratorAsyncTask;
 import com.cyvevex.util.GiftCardUtil;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.ui.RatioFrameLayout;
 import io.getpivot.ui.util.AnimUtil;

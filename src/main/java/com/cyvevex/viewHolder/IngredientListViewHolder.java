@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.cyvevex.model.IngredientContent;
 import com.ovenbits.fontviews.FontTextView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Row for one ingredient name, styled by whether it is natural.

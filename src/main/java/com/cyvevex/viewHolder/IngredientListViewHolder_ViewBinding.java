@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.ovenbits.fontviews.FontTextView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class IngredientListViewHolder_ViewBinding<T extends IngredientListViewHolder> implements Unbinder {
   protected T target;

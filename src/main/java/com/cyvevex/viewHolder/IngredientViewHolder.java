@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.cyvevex.model.IngredientContent;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Tile with an ingredient image, name and spoken description.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class IngredientViewHolder_ViewBinding<T extends IngredientViewHolder> implements Unbinder {
   protected T target;

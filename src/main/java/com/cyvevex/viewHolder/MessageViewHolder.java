@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Declares only the text field, bound from R.id.text.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ProductListViewHolder_ViewBinding<T extends ProductListViewHolder> implements Unbinder {
   protected T target;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyvevex.adapter.ProductRefinementValueAdapter;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.model.ProductSearchRefinementValue;
 

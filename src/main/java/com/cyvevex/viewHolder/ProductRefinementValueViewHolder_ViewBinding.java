@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ProductRefinementValueViewHolder_ViewBinding<T extends ProductRefinementValueViewHolder> implements Unbinder {
   protected T target;

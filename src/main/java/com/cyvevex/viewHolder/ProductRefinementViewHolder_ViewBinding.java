@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ProductRefinementViewHolder_ViewBinding<T extends ProductRefinementViewHolder> implements Unbinder {
   protected T target;

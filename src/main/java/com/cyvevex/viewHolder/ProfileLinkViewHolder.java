@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import butterknife.BindView;
 
 import com.cyvevex.api.response.BootResponse;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * A row showing one external link's label.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ProfileLinkViewHolder_ViewBinding<T extends ProfileLinkViewHolder> implements Unbinder {
   protected T target;

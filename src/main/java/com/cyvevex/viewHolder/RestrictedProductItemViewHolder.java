@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.cyvevex.model.overrides.LushProduct;
 import com.cyvevex.provider.PriceFormatProvider;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.model.ProductItem;
 

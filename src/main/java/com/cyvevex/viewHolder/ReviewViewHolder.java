@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.powerreviews.model.Review;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ReviewViewHolder_ViewBinding<T extends ReviewViewHolder> implements Unbinder {
   protected T target;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.cyvevex.model.overrides.LushCategory;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ShopByViewHolder extends ButterKnifeHolder<LushCategory> {
 

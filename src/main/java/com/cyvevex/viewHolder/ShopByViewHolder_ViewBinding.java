@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class ShopByViewHolder_ViewBinding<T extends ShopByViewHolder> implements Unbinder {
   protected T target;

@@ -13,7 +13,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import butterknife.BindView;
 
 import com.cyvevex.model.overrides.LushStore;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Row for one store: name, first address line, phone, distance and a badge shown only for spa

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.cyvevex.model.StoryContent;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 /**
  * Story card with a title over an image and a scrim. A click on the root reports the bound story.

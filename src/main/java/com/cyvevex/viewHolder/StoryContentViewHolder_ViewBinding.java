@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 public class StoryContentViewHolder_ViewBinding<T extends StoryContentViewHolder> implements Unbinder {
   protected T target;

@@ -18,7 +18,7 @@ import com.cyvevex.provider.PriceFormatProvider;
 import com.cyvevex.util.LushProductUtil;
 import com.cyvevex.util.OutOfStockLabelUtil;
 import com.cyvevex.view.LoaderImageView;
-import com.salesforce.marketingcloud.R;
+import com.cyvevex.R;
 
 import io.getpivot.demandware.model.ProductListItem;
 import io.getpivot.ui.ItemCounterView;
