@@ -112,7 +112,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
                 // A missing key throws and ends the loop, keeping the banner chosen so far.
                 String scheduleStartDate = value.getString("schedule_start_date");
                 String scheduleEndDate = value.getString("schedule_end_date");
-                String banerImagePath = value.getString("banner_image_path");
+                String bannerImagePath = value.getString("banner_image_path");
 
                 // A banner qualifies when now falls within its start and end, both inclusive.
                 // Among qualifying banners, the one that started most recently wins, and on equal
@@ -127,7 +127,7 @@ public class FetchBootConfigTimerTask extends TimerTask {
 
                         latestValidBannerTime = pivotDateFormat.parse(scheduleStartDate).getTime();
                         result = new BootResponse.HomeScreenBanner(
-                                getImagePath(banerImagePath),
+                                getImagePath(bannerImagePath),
                                 value.getString("banner_text"),
                                 value.getString("banner_sub_text"),
                                 value.getString("call_to_action"),

@@ -311,8 +311,8 @@ public class Navigator {
     /**
      * Same screen as the overload above, but this one also carries the basket.
      */
-    public static void navigateToPayPalExpressCheckout(Activity activity, LushBasket order, int requestCode) {
-        activity.startActivityForResult(PayPalExpressCheckoutActivity.newIntent(activity, order), requestCode);
+    public static void navigateToPayPalExpressCheckout(Activity activity, LushBasket basket, int requestCode) {
+        activity.startActivityForResult(PayPalExpressCheckoutActivity.newIntent(activity, basket), requestCode);
     }
 
     public static void navigateToApplyGiftCard(Activity activity, int requestCode) {
@@ -389,12 +389,12 @@ public class Navigator {
     /**
      * The totals are boxed Doubles, so callers can pass null.
      */
-    public static void navigateToPayPalConfirmation(Activity activity, LushBasket order, Double grandTotalCost, Double estimatedGiftCardDiscount) {
-        activity.startActivity(PayPalConfirmationActivity.newIntent(activity, order, grandTotalCost, estimatedGiftCardDiscount));
+    public static void navigateToPayPalConfirmation(Activity activity, LushBasket basket, Double grandTotalCost, Double estimatedGiftCardDiscount) {
+        activity.startActivity(PayPalConfirmationActivity.newIntent(activity, basket, grandTotalCost, estimatedGiftCardDiscount));
     }
 
-    public static void navigateToAfterPayConfirmation(Activity activity, LushBasket order, Double grandTotalCost, Double estimatedGiftCardDiscount) {
-        activity.startActivity(PayPalConfirmationActivity.newIntent(activity, order, grandTotalCost, estimatedGiftCardDiscount));
+    public static void navigateToAfterPayConfirmation(Activity activity, LushBasket basket, Double grandTotalCost, Double estimatedGiftCardDiscount) {
+        activity.startActivity(PayPalConfirmationActivity.newIntent(activity, basket, grandTotalCost, estimatedGiftCardDiscount));
 
     }
 

@@ -15,20 +15,20 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * Keeps only the refinement values whose value matches a wishlist topic key, and tracks which of
+ * Keeps only the refinement values whose value matches a topic key, and tracks which of
  * those the user has selected.
  */
 public class TopicRefinementHelper implements Serializable {
     private HashSet<ContentSearchRefinementValue> mSelectedValues = new HashSet<>();
     private HashSet<ContentSearchRefinementValue> mFeaturedValues = new HashSet<>();
     private LinkedHashMap<ContentSearchRefinement, LinkedHashSet<ContentSearchRefinementValue>> mSearchRefinements;
-    public TopicRefinementHelper(ContentSearchResult contentSearchResult, ArrayList<Topic> wishlistTopics) {
+    public TopicRefinementHelper(ContentSearchResult contentSearchResult, ArrayList<Topic> topics) {
 
-        // wishlistTopics must not be null, or the loop throws. Topics are matched to refinement
+        // topics must not be null, or the loop throws. Topics are matched to refinement
         // values by comparing getKey() with getValue().
         HashSet<String> allValues = new HashSet<>();
         HashSet<String> featuredValues = new HashSet<>();
-        for (Topic topic : wishlistTopics) {
+        for (Topic topic : topics) {
             allValues.add(topic.getKey());
             if (topic.isFeatured()) {
                 featuredValues.add(topic.getKey());

@@ -107,12 +107,12 @@ public class TileProductView extends AbstractProductView implements QuickActionV
      * padding. A null product clears every field.
      */
     @Override
-    protected void populate(LushProduct product, int imageWith, boolean resetLayout) {
+    protected void populate(LushProduct product, int imageWidth, boolean resetLayout) {
 
         if (resetLayout) {
             mRoot.getLayoutParams().height = mHitTileHeight;
-            mProductImage.getLayoutParams().width = imageWith;
-            mProductImage.getLayoutParams().height = imageWith;
+            mProductImage.getLayoutParams().width = imageWidth;
+            mProductImage.getLayoutParams().height = imageWidth;
 
             mRoot.setBackgroundResource(R.drawable.grid_item_border);
             int grammage = getResources().getDimensionPixelSize(R.dimen.grammage);
@@ -132,7 +132,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
                 loadProductRating();
             }
 
-            mProductImage.loadAppropriateImage(product, imageWith);
+            mProductImage.loadAppropriateImage(product, imageWidth);
             mProductTitle.setText(product.getName());
             if (product.getCatDisplayName() != null) {
                 mProductSubTitle.setText(product.getCatDisplayName());
@@ -203,15 +203,15 @@ public class TileProductView extends AbstractProductView implements QuickActionV
     }
 
     @Override
-    protected void populate(Hit hit, int imageWith) {
+    protected void populate(Hit hit, int imageWidth) {
 
         // Hits always hide the overlay, and this method never shows it again.
         mProductOverlayView.setVisibility(GONE);
 
         // Unlike the product path, hits always reapply the tile layout.
         mRoot.getLayoutParams().height = mHitTileHeight;
-        mProductImage.getLayoutParams().width = imageWith;
-        mProductImage.getLayoutParams().height = imageWith;
+        mProductImage.getLayoutParams().width = imageWidth;
+        mProductImage.getLayoutParams().height = imageWidth;
 
         mRoot.setBackgroundResource(R.drawable.grid_item_border);
         int grammage = getResources().getDimensionPixelSize(R.dimen.grammage);
@@ -232,7 +232,7 @@ public class TileProductView extends AbstractProductView implements QuickActionV
             }
 
             Drawable placeHolder = ContextCompat.getDrawable(getContext(), R.drawable.hit_placeholder);
-            mProductImage.loadImage(hit.getImage(), imageWith, placeHolder, placeHolder);
+            mProductImage.loadImage(hit.getImage(), imageWidth, placeHolder, placeHolder);
             mProductTitle.setText(hit.getProductName());
             mProductSubTitle.setText(hit.getCatDisplayName());
             mProductDescription.setText(hit.getTagline());

@@ -43,7 +43,7 @@ public class BasketExpiryViewHolder extends RecyclerView.ViewHolder {
 
 	private BasketAdapter.Callback mCallback;
 
-	private Date mBaksetExpiry;
+	private Date mBasketExpiry;
 	private Handler mHandler;
 	private Timer mTimer;
 
@@ -83,7 +83,7 @@ public class BasketExpiryViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public void bind(Date basketExpiry) {
-		mBaksetExpiry = basketExpiry;
+		mBasketExpiry = basketExpiry;
 
 		updateTimer();
 	}
@@ -91,7 +91,7 @@ public class BasketExpiryViewHolder extends RecyclerView.ViewHolder {
 	private TimerTask mTimerTask = new TimerTask() {
 		@Override
 		public void run() {
-			if (null != mBaksetExpiry) {
+			if (null != mBasketExpiry) {
 				mHandler.post(mUpdateTimerRunnable);
 			}
 		}
@@ -106,7 +106,7 @@ public class BasketExpiryViewHolder extends RecyclerView.ViewHolder {
 
 	private void updateTimer() {
 		// Clamped at zero so an overdue basket shows 0:00 rather than negative values.
-		long basketExpiryDifferenceMillis = Math.max(0, mBaksetExpiry.getTime() - System.currentTimeMillis());
+		long basketExpiryDifferenceMillis = Math.max(0, mBasketExpiry.getTime() - System.currentTimeMillis());
 
 		long minutesLeft = basketExpiryDifferenceMillis / ONE_MINUTE_IN_MILLISECONDS;
 		// Example: 125,500 ms left gives 2 minutes and 5 seconds (5,500 ms / 1000, truncated).

@@ -56,7 +56,7 @@ public class AfterpayApi {
     /**
      * Returns at once; the callback later receives either the response or the failure.
      */
-    public void postCheckouts(AfterPayCheckoutsRequest afterPayCheckoutsRequest, Callback<AfterPayCheckoutsResponse> afterPayCheckoutsResponse) {
-        mAfterPay.postCheckouts(afterPayCheckoutsRequest).enqueue(afterPayCheckoutsResponse);
+    public void postCheckouts(AfterPayCheckoutsRequest afterPayCheckoutsRequest, Callback<AfterPayCheckoutsResponse> callback) {
+        mAfterPay.postCheckouts(afterPayCheckoutsRequest).enqueue(callback);
     }
 }
