@@ -151,11 +151,10 @@ object AnalyticsUtil {
     }
 
     fun trackEventProductAddedToWishlist(currency: String?, productList: ProductList?, productListItem: ProductListItem) {
-        val api = App.getInstance()
         // The event is logged once, asynchronously, after the product lookup returns. On success
         // the full product is sent. On failure the list item is used, which has no name and a
         // price of 0.0. Quantity is always reported as 1.
-        api.getApi().getProduct(productListItem.productId, ExpansionProvider.getFullExpansionBuilder(), object : Callback<LushProduct> {
+        App.getInstance().getApi().getProduct(productListItem.productId, ExpansionProvider.getFullExpansionBuilder(), object : Callback<LushProduct> {
             override fun onResponse(product: LushProduct) {
                 FirebaseAnalytics.getInstance(App.getInstance())
                     .logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, toFirebaseEcommerceBundle(product, 1).apply {
@@ -283,8 +282,7 @@ object AnalyticsUtil {
      * given quantity and the currency passed in.
      */
     fun trackEnhancedEcommerceAddToCart(currency: String, productItem: ProductItem, quantity: Int) {
-        val api = App.getInstance()
-        api.getApi().getProduct(
+        App.getInstance().getApi().getProduct(
             productItem.productId,
             ExpansionProvider.getFullExpansionBuilder(),
             object : Callback<LushProduct> {

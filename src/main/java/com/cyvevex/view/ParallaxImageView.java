@@ -58,11 +58,10 @@ public class ParallaxImageView extends RatioImageView {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ParallaxImageView);
-            mParallaxRatio = a.getFloat(1, 0.3f);
-            mContainerId = a.getResourceId(2, 0);
-            // Attribute index 0 is orientation, 1 is ratio and 2 is container id. An orientation
-            // value other than 0 or 1 throws here.
-            mOrientation = Orientation.values()[a.getInt(0, Orientation.VERTICAL.ordinal())];
+            mParallaxRatio = a.getFloat(R.styleable.ParallaxImageView_parallaxRatio, 0.3f);
+            mContainerId = a.getResourceId(R.styleable.ParallaxImageView_parallaxContainer, 0);
+            // An orientation value other than 0 or 1 throws here.
+            mOrientation = Orientation.values()[a.getInt(R.styleable.ParallaxImageView_parallaxOrientation, Orientation.VERTICAL.ordinal())];
             a.recycle();
 
             calculateScale();

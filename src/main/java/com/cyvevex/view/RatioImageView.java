@@ -20,7 +20,7 @@ public class RatioImageView extends LoaderImageView {
 
     private void init(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-        mRatio = a.getFloat(0, -1);
+        mRatio = a.getFloat(R.styleable.RatioImageView_ratio, -1);
         a.recycle();
     }
 
@@ -68,10 +68,10 @@ public class RatioImageView extends LoaderImageView {
                             break;
                         case MeasureSpec.AT_MOST:
                             // both at most
-                            int tempHeight = (int) (heightSize / mRatio);
-                            int tempWidth = (int) (widthSize * mRatio);
-                            widthSize = (int) Math.min(tempHeight, widthSize);
-                            heightSize = (int) Math.min(tempWidth, heightSize);
+                            int tempWidth = (int) (heightSize / mRatio);
+                            int tempHeight = (int) (widthSize * mRatio);
+                            widthSize = Math.min(tempWidth, widthSize);
+                            heightSize = Math.min(tempHeight, heightSize);
                             break;
                         case MeasureSpec.UNSPECIFIED:
                             // have no height preference, just set the height based on the width

@@ -7,7 +7,6 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * An item that can hold nested items of the same type, to any depth.
