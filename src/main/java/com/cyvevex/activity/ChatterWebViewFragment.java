@@ -42,7 +42,7 @@ import io.getpivot.ui.util.AnimUtil;
 public class ChatterWebViewFragment extends AppCompatDialogFragment {
 
     @BindView(R.id.union)
-    RelativeLayout layou;
+    RelativeLayout mRootLayout;
 
     @BindView(R.id.webView)
     WebView mWebView;

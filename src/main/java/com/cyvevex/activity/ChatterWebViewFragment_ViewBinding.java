@@ -26,7 +26,7 @@ public class ChatterWebViewFragment_ViewBinding<T extends ChatterWebViewFragment
     this.target = target;
 
     View view;
-    target.layou = finder.findRequiredViewAsType(source, R.id.union, "field 'layou'", RelativeLayout.class);
+    target.mRootLayout = finder.findRequiredViewAsType(source, R.id.union, "field 'mRootLayout'", RelativeLayout.class);
     target.mWebView = finder.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     target.mProgress = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ViewGroup.class);
     // The close button has no field. It is bound only for its click, and its view is kept so
@@ -46,7 +46,7 @@ public class ChatterWebViewFragment_ViewBinding<T extends ChatterWebViewFragment
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.layou = null;
+    target.mRootLayout = null;
     target.mWebView = null;
     target.mProgress = null;
 

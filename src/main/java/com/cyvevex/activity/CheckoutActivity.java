@@ -554,7 +554,7 @@ public class CheckoutActivity extends ProgressActivity {
         bindCurrentShippingMethod(basket);
         bindTotals(basket);
         // Kept for the PayPal and AfterPay confirmation totals in onActivityResult.
-        latestProductsHack = basket.getProductItems();
+        latestProductItems = basket.getProductItems();
     }
 
     private void bindCustomerInfo(final LushBasket basket) {
@@ -688,43 +688,43 @@ public class CheckoutActivity extends ProgressActivity {
         // The step counts as complete when any row exists, placeholders included. The three states
         // are: complete; incomplete after a place-order attempt; and incomplete before any
         // attempt.
-        final boolean molten = mAppliedPaymentInstrumentsAdapter.getItemCount() > 0;
-        mStepIndicatorPayment.setText(getString(molten ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_payment));
-        mStepIndicatorPayment.setTextColor(getCheckoutStepIndicatorColor(molten));
-        mStepIndicatorPayment.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(molten));
+        final boolean complete = mAppliedPaymentInstrumentsAdapter.getItemCount() > 0;
+        mStepIndicatorPayment.setText(getString(complete ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_payment));
+        mStepIndicatorPayment.setTextColor(getCheckoutStepIndicatorColor(complete));
+        mStepIndicatorPayment.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(complete));
     }
 
     private void updateShippingStepIndicator(final LushBasket basket) {
         final ArrayList<LushShipment> shipments = basket.getShipments();
         final Shipment shipment = shipments != null && !shipments.isEmpty() ? shipments.get(0) : null;
         // Only the first shipment's address decides this step.
-        final boolean molten = shipment != null && shipment.getShippingAddress() != null;
-        mStepIndicatorShipping.setText(getString(molten ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_shipping));
-        mStepIndicatorShipping.setTextColor(getCheckoutStepIndicatorColor(molten));
-        mStepIndicatorShipping.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(molten));
+        final boolean complete = shipment != null && shipment.getShippingAddress() != null;
+        mStepIndicatorShipping.setText(getString(complete ? R.string.checkout_step_state_complete : mPlaceOrderAttempted ? R.string.checkout_step_state_missing : R.string.checkout_step_number_shipping));
+        mStepIndicatorShipping.setTextColor(getCheckoutStepIndicatorColor(complete));
+        mStepIndicatorShipping.setBackgroundResource(getCheckoutStepIndicatorBackgroundResource(complete));
     }
 
     private void updateGiftCardStepIndicator(final LushBasket basket) {
-        boolean molten = false;
+        boolean complete = false;
         // Complete when any gift certificate instrument is present.
         if (basket.getPaymentInstruments() != null && !basket.getPaymentInstruments().isEmpty()) {
             for (final OrderPaymentInstrument orderPaymentInstrument : basket.getPaymentInstruments()) {
                 if (orderPaymentInstrument.getPaymentMethodId().equals("GIFT_CERTIFICATE")) {
-                    molten = true;
+                    complete = true;
                     break;
                 }
             }
         }
-        mStepIndicatorGiftCard.setImageDrawable(molten ? AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_done) : AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_default));
+        mStepIndicatorGiftCard.setImageDrawable(complete ? AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_done) : AppCompatResources.getDrawable(this, R.drawable.ic_wallet_step_default));
     }
 
-    private int getCheckoutStepIndicatorColor(final boolean molten) {
+    private int getCheckoutStepIndicatorColor(final boolean complete) {
         // Same precedence as the step text: complete, then attempted, then default.
-        return ContextCompat.getColor(this, molten ? R.color.positive_green : mPlaceOrderAttempted ? R.color.warning_red : R.color.black_solid);
+        return ContextCompat.getColor(this, complete ? R.color.positive_green : mPlaceOrderAttempted ? R.color.warning_red : R.color.black_solid);
     }
 
-    private int getCheckoutStepIndicatorBackgroundResource(final boolean molten) {
-        return molten ? R.drawable.checkout_step_background_done : mPlaceOrderAttempted ? R.drawable.checkout_step_background_missing : R.drawable.checkout_step_background_default;
+    private int getCheckoutStepIndicatorBackgroundResource(final boolean complete) {
+        return complete ? R.drawable.checkout_step_background_done : mPlaceOrderAttempted ? R.drawable.checkout_step_background_missing : R.drawable.checkout_step_background_default;
     }
 
     private void updateShippingMethod(final String shippingMethodId) {
@@ -778,35 +778,35 @@ public class CheckoutActivity extends ProgressActivity {
                     // Totals for the confirmation screen come from the items of the last bind.
                     // Example: prices 20 and 15, after-discount prices 18 and 15, give a price
                     // total of 35 and a discount of 2.
-                    Double totalPriceHack = 0.0;
-                    Double totalDiscountHack = 0.0;
-                    if (latestProductsHack != null) {
+                    Double totalPrice = 0.0;
+                    Double totalDiscount = 0.0;
+                    if (latestProductItems != null) {
                         DecimalFormat controlDecimals = new DecimalFormat("#.##");
-                        for (final LushProductItem productItem : latestProductsHack) {
-                            totalPriceHack += productItem.getPrice();
-                            totalDiscountHack += productItem.getPrice() - productItem.getPriceAfterOrderDiscount();
+                        for (final LushProductItem productItem : latestProductItems) {
+                            totalPrice += productItem.getPrice();
+                            totalDiscount += productItem.getPrice() - productItem.getPriceAfterOrderDiscount();
                         }
                     }
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommercePaymentMethodAdd(localBasket);
-                    Navigator.navigateToPayPalConfirmation(this, localBasket, totalPriceHack, totalDiscountHack);
+                    Navigator.navigateToPayPalConfirmation(this, localBasket, totalPrice, totalDiscount);
                 }
                 break;
             case 321:
                 if(resultCode == RESULT_OK) {
                     final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
 
-                    Double totalPriceHack = 0.0;
-                    Double totalDiscountHack = 0.0;
-                    if (latestProductsHack != null) {
+                    Double totalPrice = 0.0;
+                    Double totalDiscount = 0.0;
+                    if (latestProductItems != null) {
                         DecimalFormat controlDecimals = new DecimalFormat("#.##");
-                        for (final LushProductItem productItem : latestProductsHack) {
+                        for (final LushProductItem productItem : latestProductItems) {
 
-                            totalPriceHack += productItem.getPrice();
-                            totalDiscountHack += productItem.getPrice() - productItem.getPriceAfterOrderDiscount();
+                            totalPrice += productItem.getPrice();
+                            totalDiscount += productItem.getPrice() - productItem.getPriceAfterOrderDiscount();
                         }
                     }
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommercePaymentMethodAdd(localBasket);
-                    Navigator.navigateToAfterPayConfirmation(this, localBasket, totalPriceHack, totalDiscountHack);
+                    Navigator.navigateToAfterPayConfirmation(this, localBasket, totalPrice, totalDiscount);
 
                 }
                 break;
@@ -862,7 +862,7 @@ public class CheckoutActivity extends ProgressActivity {
         }
     }
 
-    private ArrayList<LushProductItem> latestProductsHack = new ArrayList<>();
+    private ArrayList<LushProductItem> latestProductItems = new ArrayList<>();
 
     /**
      * After a mutation, binds the returned basket and then reloads it in full. On failure it

@@ -46,7 +46,7 @@ public class CustomerAddressesActivity extends ProgressActivity {
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @BindView(R.id.list_orders)
-    RecyclerView mListOrders;
+    RecyclerView mListAddresses;
 
     private CustomerAddressAdapter mAdapter;
     private CustomerAddressResult mCustomerAddressResult;
@@ -94,7 +94,7 @@ public class CustomerAddressesActivity extends ProgressActivity {
         });
         // The scroll listener reads this manager, so it must be assigned before the listener is
         // attached below.
-        mOrderLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager = new LinearLayoutManager(this);
         mAdapter = new CustomerAddressAdapter(new CustomerAddressAdapter.Listener() {
 
             @Override
@@ -147,9 +147,9 @@ public class CustomerAddressesActivity extends ProgressActivity {
                 popupMenu.show();
             }
         });
-        mListOrders.setLayoutManager(mOrderLayoutManager);
-        mListOrders.setAdapter(mAdapter);
-        mListOrders.addOnScrollListener(mLoadMoreScrollListener);
+        mListAddresses.setLayoutManager(mLayoutManager);
+        mListAddresses.setAdapter(mAdapter);
+        mListAddresses.addOnScrollListener(mLoadMoreScrollListener);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -258,14 +258,14 @@ public class CustomerAddressesActivity extends ProgressActivity {
      * This is declared after the callbacks that use it, but it is assigned in onViewCreated before
      * any scroll event can happen.
      */
-    private LinearLayoutManager mOrderLayoutManager;
+    private LinearLayoutManager mLayoutManager;
 
     private final RecyclerView.OnScrollListener mLoadMoreScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int visibleItemCount = mOrderLayoutManager.getChildCount();
-            int totalItemCount = mOrderLayoutManager.getItemCount();
-            int pastVisibleItems = mOrderLayoutManager.findFirstVisibleItemPosition();
+            int visibleItemCount = mLayoutManager.getChildCount();
+            int totalItemCount = mLayoutManager.getItemCount();
+            int pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
 
             // Fetch the next page once the last item is on screen. For example, 5 visible + first
             // visible at 15 >= 20 total. This needs no request in flight, a page already received,

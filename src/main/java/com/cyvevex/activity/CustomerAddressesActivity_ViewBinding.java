@@ -21,7 +21,7 @@ public class CustomerAddressesActivity_ViewBinding<T extends CustomerAddressesAc
     target.mToolbarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mListOrders = finder.findRequiredViewAsType(source, R.id.list_orders, "field 'mListOrders'", RecyclerView.class);
+    target.mListAddresses = finder.findRequiredViewAsType(source, R.id.list_orders, "field 'mListAddresses'", RecyclerView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class CustomerAddressesActivity_ViewBinding<T extends CustomerAddressesAc
     target.mToolbarTitle = null;
     target.mToolbar = null;
     target.mSwipeRefreshLayout = null;
-    target.mListOrders = null;
+    target.mListAddresses = null;
   }
 }

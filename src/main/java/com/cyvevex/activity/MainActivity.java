@@ -69,7 +69,7 @@ public class MainActivity extends ButterKnifeActivity
   Fragment mCurrentFragment;
   Teleprinter mTeleprinter;
   EventReceiver mEventReceiver;
-  Locale mLocalAtStart;
+  Locale mLocaleAtStart;
   /**
    * Any drawer slide or opening hides the soft keyboard so it doesn't sit over the drawer. Closing
    * the drawer leaves the keyboard alone.
@@ -182,7 +182,7 @@ public class MainActivity extends ButterKnifeActivity
 
     // Baseline for onResume. A language changed in system settings while paused triggers a restart
     // on return.
-    mLocalAtStart = Locale.getDefault();
+    mLocaleAtStart = Locale.getDefault();
 
       // --- Prompt Location Permission
       if (App.getInstance().isShouldUpdateMarketingCloudAttributes() &&
@@ -204,7 +204,7 @@ public class MainActivity extends ButterKnifeActivity
     }
 
     // Catches a locale change made while this activity was in the background.
-    if (!Locale.getDefault().equals(mLocalAtStart)) {
+    if (!Locale.getDefault().equals(mLocaleAtStart)) {
       recreateWithNewLocale();
     }
   }

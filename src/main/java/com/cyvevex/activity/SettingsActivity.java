@@ -118,7 +118,7 @@ public class SettingsActivity extends ButterKnifeActivity {
         Navigator.navigateToCountrySelection(this, 1);
     }
 
-    private Locale mLocalAtStart;
+    private Locale mLocaleAtStart;
 
     @Override
     public void pleaseSetContentView() {
@@ -156,7 +156,7 @@ public class SettingsActivity extends ButterKnifeActivity {
 
         bindPrefs();
 
-        mLocalAtStart = Locale.getDefault();
+        mLocaleAtStart = Locale.getDefault();
     }
 
     @Override protected void onResume() {
@@ -169,7 +169,7 @@ public class SettingsActivity extends ButterKnifeActivity {
         // See if the locale changed since start. If so, let's
         // recreate the activity to use the selected locale.
         Locale current = Locale.getDefault();
-        if (!current.equals(mLocalAtStart)) recreate();
+        if (!current.equals(mLocaleAtStart)) recreate();
     }
 
     @Override protected void onDestroy() {

@@ -109,7 +109,7 @@ public class WishlistActivity extends ProgressActivity {
     }
 
     /**
-     * Listen for a quantitiy change on the item and only submit every so often
+     * Listen for a quantity change on the item and only submit every so often
      */
     private DebouncerMap<ProductListItem, Integer> mWishlistItemDebouncerMap = new DebouncerMap<ProductListItem, Integer>() {
         // Receives the last quantity set for an item. A quantity of 0 or less deletes the item

@@ -57,7 +57,7 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return HomeScreenTextBannerViewHolder.inflate(parent);
             case 1:
                 HomeScreenBannerViewHolder holder = HomeScreenBannerViewHolder.inflate(parent);
-                holder.setBannerCallToActionClickCsllback(mProductViewCallback);
+                holder.setBannerCallToActionClickCallback(mProductViewCallback);
                 return holder;
             case 2:
                 ProductTileHolder productHolder = ProductTileHolder.inflate(parent);

@@ -54,7 +54,7 @@ public class HomeScreenBannerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Until a callback is set, button taps are ignored.
      */
-    public void setBannerCallToActionClickCsllback(ProductTileAdapter.Callback callback) {
+    public void setBannerCallToActionClickCallback(ProductTileAdapter.Callback callback) {
         mCallback = callback;
     }
 

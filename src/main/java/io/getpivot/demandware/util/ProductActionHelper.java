@@ -621,11 +621,11 @@ public abstract class ProductActionHelper <T extends Product, E extends ProductL
 
     /**
      * This method is called to kick off navigation to customers login
-     * @param contetxt the Context
+     * @param context the Context
      * @param productId a product id
      * @param quantity product quantity
      */
-    protected abstract void navigateToLoginToAddProductToBasket(Context contetxt, String productId, int quantity);
+    protected abstract void navigateToLoginToAddProductToBasket(Context context, String productId, int quantity);
 
     /**
      * This method is called to kick off navigation to a variant selector
