@@ -193,7 +193,7 @@ public class AfterPayCheckoutActivity extends ProgressActivity {
         mWebView.clearHistory();
         showProgress();
 
-        mLushBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        mLushBasket = App.getInstance().getBasketManager().getLocalBasket();
         mAfterPayLushApi = App.getInstance().getAfterPayApi();
 
         if(mLushBasket == null) {

@@ -182,7 +182,7 @@ public class CheckoutActivity extends ProgressActivity {
 
     @OnClick(R.id.root_email)
     void onEmailClick() {
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         Navigator.navigateToCustomerInfo(this, localBasket.getCustomerInfo(), 0);
     }
 
@@ -198,7 +198,7 @@ public class CheckoutActivity extends ProgressActivity {
 
     @OnClick(R.id.root_payment)
     void onPaymentClicked() {
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
             loadBasket();
         } else {
@@ -235,7 +235,7 @@ public class CheckoutActivity extends ProgressActivity {
 
     @OnClick(R.id.root_gift_card)
     void onApplyGiftCardClicked() {
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         // A gift card can be applied only after the first shipment has a shipping address.
         if (localBasket.getShipments() == null || localBasket.getShipments().isEmpty() || localBasket.getShipments().get(0).getShippingAddress() == null) {
             Toast.makeText(this, getString(R.string.gift_card_requires_shipping_address), Toast.LENGTH_SHORT).show();
@@ -248,7 +248,7 @@ public class CheckoutActivity extends ProgressActivity {
     void onPlaceOrderClicked() {
         // Set before the checks so that any indicator repainted below shows the attempted state.
         mPlaceOrderAttempted = true;
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
             loadBasket();
         } else if (!alreadyHasValidEmail(localBasket)) {
@@ -405,7 +405,7 @@ public class CheckoutActivity extends ProgressActivity {
             }
         });
         // Every bind below assumes a basket, so without one the screen closes.
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         if (localBasket == null) {
             Toast.makeText(this, R.string.checkout_total_basket_missing, Toast.LENGTH_LONG).show();
             finish();
@@ -743,7 +743,7 @@ public class CheckoutActivity extends ProgressActivity {
         switch (requestCode) {
             case 0:
                 if (resultCode == RESULT_OK) {
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     bindCustomerInfo(localBasket);
                 }
                 break;
@@ -760,21 +760,21 @@ public class CheckoutActivity extends ProgressActivity {
                     } else if(checkoutMethod.equals("afterpay")) {
                         mPayingWithAfterPay = true;
                     }
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     loadBasket();
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommercePaymentMethodSelect(localBasket, checkoutMethod);
                 }
                 break;
             case 12:
                 if (resultCode == RESULT_OK) {
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     loadBasket();
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommercePaymentMethodAdd(localBasket);
                 }
                 break;
             case 123:
                 if (resultCode == RESULT_OK) {
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     // Totals for the confirmation screen come from the items of the last bind.
                     // Example: prices 20 and 15, after-discount prices 18 and 15, give a price
                     // total of 35 and a discount of 2.
@@ -793,7 +793,7 @@ public class CheckoutActivity extends ProgressActivity {
                 break;
             case 321:
                 if(resultCode == RESULT_OK) {
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
 
                     Double totalPrice = 0.0;
                     Double totalDiscount = 0.0;
@@ -812,7 +812,7 @@ public class CheckoutActivity extends ProgressActivity {
                 break;
             case 42:
                 if (resultCode == RESULT_OK) {
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     loadBasket();
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommercePaymentMethodAdd(localBasket);
                 }
@@ -820,7 +820,7 @@ public class CheckoutActivity extends ProgressActivity {
             case 456:
                 if (resultCode == RESULT_OK) {
 
-                    final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                    final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
                     loadBasket();
                     AnalyticsUtil.INSTANCE.trackEnhancedEcommerceShippingAddressAdd(localBasket);
                 }
@@ -834,7 +834,7 @@ public class CheckoutActivity extends ProgressActivity {
                     final OrderPaymentCardRequest paymentCard = CardMapper.map(scanResult);
                     App.getInstance().getBasketManager().addPaymentCard(mPaymentInstrumentToVerifyId, paymentCard);
                     //noinspection ConstantConditions
-                    submitOrder((LushBasket) App.getInstance().getBasketManager().getLocalBasket());
+                    submitOrder(App.getInstance().getBasketManager().getLocalBasket());
                 }
                 break;
             default:
@@ -843,7 +843,7 @@ public class CheckoutActivity extends ProgressActivity {
     }
 
     private void navigateToAddPayment() {
-        final LushBasket localBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+        final LushBasket localBasket = App.getInstance().getBasketManager().getLocalBasket();
         if(localBasket == null) {
             loadBasket();
         } else {

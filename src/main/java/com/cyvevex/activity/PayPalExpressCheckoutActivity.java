@@ -181,7 +181,7 @@ public class PayPalExpressCheckoutActivity extends ProgressActivity {
             mWebView.loadUrl(lushBasket.getPayPalUrl());
         } else {
             //Grab the basket, post it, and start the process.
-            mLushBasket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+            mLushBasket = App.getInstance().getBasketManager().getLocalBasket();
             // With no local basket there is nothing to pay for, so the activity closes before any
             // request.
             if (mLushBasket == null) {

@@ -20,7 +20,6 @@ import com.cyvevex.adapter.ReviewsAdapter;
 
 import io.getpivot.api.Callback;
 import io.getpivot.powerreviews.api.response.ReviewsResponse;
-import io.getpivot.powerreviews.api.response.ReviewsResults;
 
 import java.text.NumberFormat;
 
@@ -179,7 +178,7 @@ public class ReviewsActivity extends ProgressActivity {
 
       // Valid response?
       if (response.getResults() == null || response.getResults().isEmpty()
-          || ((ReviewsResults) response.getResults().get(0)).getReviews().isEmpty()) {
+          || response.getResults().get(0).getReviews().isEmpty()) {
         // An empty page with nothing loaded means the product has no reviews. An empty page after
         // that marks the end of the list.
         if (mReviewsAdapter.getNumberOfReviews() == 0) {
@@ -193,13 +192,13 @@ public class ReviewsActivity extends ProgressActivity {
       }
 
       // Add reviews to the adapter
-      mReviewsAdapter.addAll(((ReviewsResults) response.getResults().get(0)).getReviews());
+      mReviewsAdapter.addAll(response.getResults().get(0).getReviews());
 
       // Rollup isn't always sent down
-      if (((ReviewsResults) response.getResults().get(0)).getRollup() != null) {
+      if (response.getResults().get(0).getRollup() != null) {
         // Grouping follows the default locale, e.g. 1234 becomes "1,234" in US English.
         mTextCount.setText(NumberFormat.getNumberInstance().format(
-            ((ReviewsResults) response.getResults().get(0)).getRollup().getReviewCount()));
+            response.getResults().get(0).getRollup().getReviewCount()));
       }
     }
 

@@ -37,7 +37,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
                 if (mListener != null) {
                     // The position is read from the tag at click time because the holder is
                     // created once and then rebound to other positions.
-                    int position = Integer.valueOf((Integer) holder.itemView.getTag(R.id.tag_position));
+                    int position = (Integer) holder.itemView.getTag(R.id.tag_position);
                     VariationAttribute attribute = mOptions.get(position);
                     mListener.onOptionValueClicked(attribute, value);
                 }

@@ -270,7 +270,7 @@ public class ProductTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             //We saved this data in the onBindViewHolder method in this class.
-            int position = Integer.valueOf((Integer) view.getTag(R.id.tag_position));
+            int position = (Integer) view.getTag(R.id.tag_position);
             ProductTileHolder viewHolder = (ProductTileHolder) view.getTag(R.id.tag_holder);
             // The holder is passed along with the product so the callback can reach the tile's
             // views.

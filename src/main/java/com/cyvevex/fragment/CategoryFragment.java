@@ -410,14 +410,14 @@ public class CategoryFragment extends ProgressFragment implements ProductFilterF
             mRootHeader.setVisibility(View.GONE);
             mScrollRightButton.setVisibility(View.VISIBLE);
             mScrollLeftButton.setVisibility(View.VISIBLE);
-            mRecyclerViewHeaderLayout.setHeaderScrollMode(1);
+            mRecyclerViewHeaderLayout.setHeaderScrollMode(RecyclerViewHeaderLayout.LayoutParams.SCROLL_MODE_QUICK_RETURN);
         } else {
             mCategoryAdapter.clear();
             mRootHeader.setVisibility(View.VISIBLE);
             mRecyclerViewCategories.setVisibility(View.GONE);
             mScrollRightButton.setVisibility(View.GONE);
             mScrollLeftButton.setVisibility(View.GONE);
-            mRecyclerViewHeaderLayout.setHeaderScrollMode(0);
+            mRecyclerViewHeaderLayout.setHeaderScrollMode(RecyclerViewHeaderLayout.LayoutParams.SCROLL_MODE_PARALLAX);
 
             mHeaderText.setText(mCategory.getName());
             // The category banner is used when non-empty; otherwise the slot banner image is used.

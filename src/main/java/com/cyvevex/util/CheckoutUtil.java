@@ -72,7 +72,7 @@ public class CheckoutUtil {
                     public void onDismiss(DialogInterface dialog) {
                         // Runs on any dismissal, by button or otherwise. With no stored PayPal URL
                         // a new checkout is started; otherwise the local basket is reused.
-                        LushBasket basket = (LushBasket) App.getInstance().getBasketManager().getLocalBasket();
+                        LushBasket basket = App.getInstance().getBasketManager().getLocalBasket();
                         if (TextUtils.isEmpty(basket.getPayPalUrl())) {
                             Navigator.navigateToPayPalExpressCheckout(activity, requestCode);
                         } else {

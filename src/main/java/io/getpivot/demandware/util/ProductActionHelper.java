@@ -153,7 +153,6 @@ public abstract class ProductActionHelper <T extends Product, E extends ProductL
     public void addToBasket(Variant variant, int quantity, Callback<B> callback) {
         mQuantity = quantity;
         mBasketAddListener = callback;
-        mBasketAddListener = callback;
 
         Customer customer = getCurrentCustomer();
         Context context = mContextWeakReference.get();
