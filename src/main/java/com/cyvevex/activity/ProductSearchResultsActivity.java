@@ -126,14 +126,12 @@ public class ProductSearchResultsActivity extends ProgressActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            // Despite its name, total is the number of children on screen. count is every item in
-            // the adapter.
-            int total = mProductLayoutManager.getChildCount();
-            int count = mProductLayoutManager.getItemCount();
+            int visibleItemCount = mProductLayoutManager.getChildCount();
+            int totalItemCount = mProductLayoutManager.getItemCount();
 
             // True once the last item is visible. Example: 6 visible items, the first at position
             // 14, 20 items in all gives 20 >= 20, so the next page loads.
-            if (total + mProductLayoutManager.findFirstVisibleItemPosition() >= count && !mLoadingMore) {
+            if (visibleItemCount + mProductLayoutManager.findFirstVisibleItemPosition() >= totalItemCount && !mLoadingMore) {
                 // Trigger load more
                 if (mProductSearchResult != null && mProductSearchResult.getNext() != null) {
                     loadMore(mProductSearchResult.getNext());

@@ -25,22 +25,22 @@ public class AddressUtil {
         if (!TextUtils.isEmpty(address2)) {
             formattedAddress += address2 + "\n";
         }
-        // Despite its name, this flag turns false once a city or state is written, so the ", " and " "
-        // separators below are added only after an earlier part on the line.
-        boolean hasCityOrState = true;
+        // The flag turns false once a city or state is written, so the ", " and " " separators
+        // below are added only after an earlier part on the line.
+        boolean lineEmpty = true;
         if (!TextUtils.isEmpty(city)) {
             formattedAddress += city;
-            hasCityOrState = false;
+            lineEmpty = false;
         }
         if (!TextUtils.isEmpty(state)) {
-            if (!hasCityOrState) {
+            if (!lineEmpty) {
                 formattedAddress += ", ";
             }
             formattedAddress += state;
-            hasCityOrState = false;
+            lineEmpty = false;
         }
         if (!TextUtils.isEmpty(postCode)) {
-            if (!hasCityOrState) {
+            if (!lineEmpty) {
                 formattedAddress += " ";
             }
             formattedAddress += postCode;
