@@ -163,15 +163,12 @@ public class ChatterWebViewFragment extends AppCompatDialogFragment {
 
         // Caches are cleared only on first creation. After a restore the url is loaded again.
         if (savedInstanceState == null) {
-            // Load the default URL
             mWebView.clearCache(true);
             mWebView.clearHistory();
             mWebView.clearFormData();
-            // Expects the arguments set by newInstance. Without them the url is null.
-            mWebView.loadUrl(getArguments().getString("url"));
-        } else {
-            mWebView.loadUrl(getArguments().getString("url"));
         }
+        // Expects the arguments set by newInstance. Without them the url is null.
+        mWebView.loadUrl(getArguments().getString("url"));
         return dialog;
     }
 
