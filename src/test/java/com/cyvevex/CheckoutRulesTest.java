@@ -181,24 +181,18 @@ public class CheckoutRulesTest {
     @Test
     public void aFailedProductLookupAfterAnOrderIsNotRepeated() throws Exception {
         Order order = LoganSquare.parse("{\"order_no\":\"00000001\",\"currency\":\"USD\",\"product_items\":[{\"product_id\":\"10100\",\"quantity\":1}]}", Order.class);
-        int[] failures = {0};
-        Timber.Tree counter = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                if (t != null) failures[0]++;
-            }
-        };
-        Timber.plant(counter);
+        JobTestSupport.FailureCount failures = new JobTestSupport.FailureCount();
+        Timber.plant(failures);
         JobTestSupport.server().setSiteDown(true);
         try {
             CheckoutUtil.onCheckoutComplete(order);
-            assertTrue(waitFor(() -> failures[0] > 0));
+            assertTrue(waitFor(() -> failures.count > 0));
             long quiet = System.currentTimeMillis() + 1000;
             waitFor(() -> System.currentTimeMillis() > quiet);
-            assertTrue("failed requests: " + failures[0], failures[0] < 5);
+            assertTrue("failed requests: " + failures.count, failures.count < 5);
         } finally {
             JobTestSupport.server().setSiteDown(false);
-            Timber.uproot(counter);
+            Timber.uproot(failures);
         }
     }
 }

@@ -10,6 +10,7 @@ import java.util.function.Consumer;
 import io.getpivot.api.Callback;
 
 import stubserver.ReplacementServer;
+import timber.log.Timber;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,16 @@ public final class JobTestSupport {
     /** The running replacement server (for a test to play the server's part, e.g. a site-down answer). */
     public static ReplacementServer server() {
         return sServer;
+    }
+
+    /** Counts the errors logged with a throwable while it is planted in Timber. */
+    public static class FailureCount extends Timber.Tree {
+        public volatile int count;
+
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if (t != null) count++;
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most); true when it held. */

@@ -207,27 +207,21 @@ public class ProductStoryJobsTest {
     @Test
     public void aProductFromATileStopsAtRetryWhileOfflineAndRetryLoadsIt() {
         LushProduct master = JobTestSupport.<LushProduct>call(cb -> App.getInstance().getApi().getProduct("10110", ExpansionProvider.getFullExpansionBuilder(), cb));
-        int[] failures = {0};
-        Timber.Tree counter = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                if (t != null) failures[0]++;
-            }
-        };
-        Timber.plant(counter);
+        JobTestSupport.FailureCount failures = new JobTestSupport.FailureCount();
+        Timber.plant(failures);
         JobTestSupport.server().setSiteDown(true);
         try {
             ProductDetailActivity a = start(ProductDetailActivity.class, ProductDetailActivity.newIntent(mApp, master));
             assertTrue(JobTestSupport.waitFor(() -> shown(a, R.id.root_error)));
             long quiet = System.currentTimeMillis() + 1000;
             JobTestSupport.waitFor(() -> System.currentTimeMillis() > quiet);
-            assertTrue("failed requests: " + failures[0], failures[0] < 20);
+            assertTrue("failed requests: " + failures.count, failures.count < 20);
             JobTestSupport.server().setSiteDown(false);
             a.findViewById(R.id.button_retry).performClick();
             assertTrue(JobTestSupport.waitFor(() -> !shown(a, R.id.root_error) && "$7.50".equals(text(a, R.id.activity_product_detail_price_original))));
         } finally {
             JobTestSupport.server().setSiteDown(false);
-            Timber.uproot(counter);
+            Timber.uproot(failures);
         }
     }
 
