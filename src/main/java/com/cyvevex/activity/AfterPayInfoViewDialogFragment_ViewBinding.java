@@ -23,7 +23,7 @@ public class AfterPayInfoViewDialogFragment_ViewBinding<T extends AfterPayInfoVi
     this.target = target;
 
     View view;
-    target.mWebView = finder.findRequiredViewAsType(source, R.id.info_web_view, "field 'mWebView'", WebView.class);
+    target.mWebView = finder.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     target.mProgress = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ViewGroup.class);
     // The close button is kept in a field so unbind can detach its listener.
     // DebouncingOnClickListener ignores rapid repeat taps.
