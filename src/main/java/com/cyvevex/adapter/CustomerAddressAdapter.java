@@ -105,8 +105,16 @@ public class CustomerAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setLoading(boolean isLoading) {
-        mIsLoading = isLoading;
-        notifyItemChanged(getItemCount());
+        // The loading row comes and goes at the index equal to the address count, so only a change
+        // of the flag inserts or removes it.
+        if (isLoading != mIsLoading) {
+            mIsLoading = isLoading;
+            if (isLoading) {
+                notifyItemInserted(mCustomerAddresses.size());
+            } else {
+                notifyItemRemoved(mCustomerAddresses.size());
+            }
+        }
     }
 
     public boolean isLoading() {
