@@ -379,6 +379,14 @@ public class AccountJobsTest {
         assertEquals(10, adapter.getOrdersCount());
     }
 
+    @Test
+    public void theLoginPageKeepsItsGuestButtonWhenTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<LoginAndSignUpActivity> login = Robolectric.buildActivity(LoginAndSignUpActivity.class,
+                LoginAndSignUpActivity.newIntent(mApp, Uri.parse("lush://checkout"), false)).setup();
+        login.recreate();
+        assertTrue(page(login.get(), LoginFragment.class).findViewById(R.id.button_continue_as_guest).isShown());
+    }
+
     // ---- helpers
 
     private void signUp(LoginAndSignUpActivity activity, String email, String password) {

@@ -52,13 +52,20 @@ public class LoginFragment extends ButterKnifeFragment {
      * showGuest controls whether the "continue as guest" button is visible.
      */
     public static LoginFragment newInstance(boolean showGuest) {
-        return new LoginFragment(showGuest);
+        LoginFragment fragment = new LoginFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("showGuest", showGuest);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private boolean showGuest;
 
-    LoginFragment(boolean showGuest) {
-        this.showGuest = showGuest;
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read from the arguments, so a fragment that the system recreates keeps the flag.
+        showGuest = getArguments().getBoolean("showGuest");
     }
 
     @Nullable
