@@ -10,8 +10,7 @@ import com.cyvevex.view.LoaderImageView;
 import com.cyvevex.R;
 
 /**
- * Declares the same three views as the content row. It has no inflate or bind method, and its
- * constructor passes a null item view.
+ * Declares the same three views as the content row. It has no inflate or bind method.
  */
 public class CustomSearchProductViewHolder extends ButterKnifeHolder<Hit> {
 
@@ -19,7 +18,7 @@ public class CustomSearchProductViewHolder extends ButterKnifeHolder<Hit> {
   @BindView(R.id.scrim) public View scrim;
   @BindView(R.id.title) public TextView title;
 
-  protected CustomSearchProductViewHolder() {
-    super(null);
+  protected CustomSearchProductViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -12,7 +12,7 @@ public class HomeScreenPromoViewHolder extends RecyclerView.ViewHolder {
      * Filled only through the generated binding.
      */
     @BindView(R.id.progress) public View progress;
-    protected HomeScreenPromoViewHolder() {
-        super(null);
+    protected HomeScreenPromoViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvevex.viewHolder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.text) TextView text;
 
-    protected MessageViewHolder(){
-        super(null);
+    protected MessageViewHolder(View itemView){
+        super(itemView);
     }
 }
