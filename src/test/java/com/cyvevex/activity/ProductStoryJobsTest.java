@@ -122,6 +122,17 @@ public class ProductStoryJobsTest {
     }
 
     @Test
+    public void aScanAfterTheScreenIsRecreatedStillOpensTheProduct() {
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<ScanProductActivity> scan =
+                Robolectric.buildActivity(ScanProductActivity.class, ScanProductActivity.newIntent(mApp)).setup();
+        scan.recreate();
+        ((BarcodeFragment) scan.get().getSupportFragmentManager().findFragmentByTag("tag_scanner"))
+                .onDecoded(new Result("000000101019", null, null, BarcodeFormat.UPC_A));
+        assertEquals("10101", ((LushProduct) started(scan.get(), ProductDetailActivity.class).getParcelableExtra("product")).getId());
+    }
+
+    @Test
     public void scanRefusesOtherLengthsAndCodesOfNoProduct() {
         BarcodeFragment scanner = scanner(mApp);
         String error = mApp.getString(R.string.scan_error_product_not_found);
