@@ -72,10 +72,13 @@ public class BasketWishlistJobsTest {
         manager.set(null, null);
     }
 
-    /** Runs what the test left posted (ButterKnife re-enables clicks process-wide by a post). */
+    /**
+     * Runs what the test left posted (ButterKnife re-enables clicks process-wide by a post) and lets the app's
+     * requests end, so no reply reaches the next test's app.
+     */
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void quiet() {
+        JobTestSupport.quiet();
     }
 
     // ---- J13 add to basket

@@ -37,6 +37,7 @@ import com.cyvevex.util.Navigator;
 
 import io.getpivot.demandware.model.ProductSearchSortingOption;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class BrowseSearchJobsTest {
     @BeforeClass
     public static void server() {
         JobTestSupport.startServer();
+    }
+
+    /** Lets the app's requests end, so no reply reaches the next test's app. */
+    @After
+    public void quiet() {
+        JobTestSupport.quiet();
     }
 
     @Test

@@ -80,7 +80,6 @@ import java.util.regex.Pattern;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 import io.getpivot.api.Callback;
-import io.getpivot.demandware.api.DemandwareApi;
 import io.getpivot.demandware.api.request.BasketPaymentInstrumentRequest;
 import io.getpivot.demandware.api.request.OrderPaymentCardRequest;
 import io.getpivot.demandware.cardio.CardMapper;
@@ -93,7 +92,6 @@ import io.getpivot.demandware.model.ProductItem;
 import io.getpivot.demandware.util.BasketManager;
 import io.getpivot.demandware.model.OrderAddress;
 
-import okhttp3.OkHttpClient;
 
 import static com.cyvevex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -135,9 +133,8 @@ public class CheckoutJobsTest {
 
     /** Lets the app's requests end, so no reply reaches the next test's app. */
     @After
-    public void quiet() throws ReflectiveOperationException {
-        OkHttpClient client = (OkHttpClient) field(DemandwareApi.class, App.getInstance().getApi(), "mOkHttpClient");
-        for (int i = 0; i < 2; i++) waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+    public void quiet() {
+        JobTestSupport.quiet();
     }
 
     @Test

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import io.getpivot.api.Callback;
+import io.getpivot.demandware.api.DemandwareApi;
+import okhttp3.OkHttpClient;
 
 import stubserver.ReplacementServer;
 import timber.log.Timber;
@@ -69,6 +72,21 @@ public final class JobTestSupport {
             throw new AssertionError(e);
         }
         return false;
+    }
+
+    /**
+     * Runs the main looper until the shop calls have been answered and nothing is left to run, so that no
+     * late answer lands while Robolectric sets up the next test, when there is no application yet.
+     */
+    public static void quiet() {
+        try {
+            Field field = DemandwareApi.class.getDeclaredField("mOkHttpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(App.getInstance().getApi());
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the activity starts another screen or a quiet spell passes; returns that intent. */

@@ -98,6 +98,8 @@ public class LaunchJobsTest {
             // a resumed screen keeps BaseActivity's boot refresh timer running
             if (((LifecycleOwner) c.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) c.pause();
         }
+        // no reply may reach the next test's app
+        JobTestSupport.quiet();
     }
 
     // J1: the boot config and both banner contents are loaded, stored once, and home opens once

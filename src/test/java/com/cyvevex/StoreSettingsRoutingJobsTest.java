@@ -49,6 +49,7 @@ import io.getpivot.demandware.api.result.ProductListResult;
 import io.getpivot.demandware.model.ProductItem;
 import io.getpivot.demandware.model.ProductListItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,6 +103,12 @@ public class StoreSettingsRoutingJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the app's requests end, so no reply reaches the next test's app. */
+    @After
+    public void quiet() {
+        JobTestSupport.quiet();
     }
 
     /** Taps a view and lets the main looper run what the tap posts (dialog buttons, click debouncing). */

@@ -25,6 +25,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ovenbits.barcodescanner.BarcodeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,12 @@ public class ProductStoryJobsTest {
     public void guest() {
         mApp = RuntimeEnvironment.getApplication();
         assertTrue(JobTestSupport.waitFor(() -> App.getInstance().getCurrentCustomer() != null));
+    }
+
+    /** Lets the app's requests end, so no reply reaches the next test's app. */
+    @After
+    public void quiet() {
+        JobTestSupport.quiet();
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
