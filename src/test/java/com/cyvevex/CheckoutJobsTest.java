@@ -92,7 +92,6 @@ import io.getpivot.demandware.model.ProductItem;
 import io.getpivot.demandware.util.BasketManager;
 import io.getpivot.demandware.model.OrderAddress;
 
-
 import static com.cyvevex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
